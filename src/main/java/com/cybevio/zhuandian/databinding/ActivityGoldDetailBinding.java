@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.view.TitleBarView;
 import com.cybevio.zhuandian.view.WrapContentHeightViewPager;

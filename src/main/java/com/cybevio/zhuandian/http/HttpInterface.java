@@ -5,7 +5,7 @@ package com.cybevio.zhuandian.http;
  * are evaluated once when the class is first loaded.
  */
 public class HttpInterface {
-    public static String baseUrl = "https://api.weizhuan365.com";
+    public static String baseUrl = System.getProperty("zhuandian.api.url", "https://api.weizhuan365.com");
     /**
      * url and ServerUrl are copied from baseUrl when the class loads. Assigning baseUrl later does
      * not change them or any endpoint built from ServerUrl.

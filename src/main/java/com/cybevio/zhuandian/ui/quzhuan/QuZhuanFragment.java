@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.toolbox.StringUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;

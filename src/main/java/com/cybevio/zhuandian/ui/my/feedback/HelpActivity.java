@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cybevio.zhuandian.BaseActivity;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.adapter.HelpAdapter;

@@ -1,0 +1,8 @@
+// Stand-in for the JPush SDK's cn.jpush.android.api.CustomMessage, a custom (in-app) push message.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+
+    /** The message text. */
+    public String message;
+}

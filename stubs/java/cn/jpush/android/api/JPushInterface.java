@@ -1,0 +1,11 @@
+// Stand-in for the JPush SDK's cn.jpush.android.api.JPushInterface. Calls are accepted and do
+// nothing more; no push connection is made.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+
+    public static void init(Context context) {
+    }
+}
