@@ -16,7 +16,11 @@ unpack() {  # unpacks $1/*.aar and their classes into $2
     if [ ! -d "$dir" ]; then
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$2"; fi
+        if [ ! -f "$jar" ]; then continue; fi
+        case "$name" in
+          refresh-*) java -cp "$t/build-tools/asm-9.7.jar:$t/build-tools/asm-commons-9.7.jar" build/Jetify.java "$2" "$jar" ;;
+          *) unzip -q -o "$jar" -d "$2" ;;
+        esac
       done
     fi
   done

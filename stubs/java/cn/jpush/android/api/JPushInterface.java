@@ -8,4 +8,10 @@ public class JPushInterface {
 
     public static void init(Context context) {
     }
+
+    /**
+     * The launcher icon badge; there is no badge to set here.
+     */
+    public static void setBadgeNumber(Context context, int num) {
+    }
 }

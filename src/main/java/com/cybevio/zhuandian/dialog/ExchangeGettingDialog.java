@@ -249,7 +249,7 @@ public class ExchangeGettingDialog extends Dialog {
                     btnSure.setTextColor(ContextCompat.getColor(context, R.color.red));
                     tvTipStatus.setVisibility(View.GONE);
                     tvTipMessage.setVisibility(View.VISIBLE);
-                    tvTipMessage.setText(ContextCompat.getString(AppCtxUtils.getContext(), R.string.exchange_wx_result));
+                    tvTipMessage.setText(AppCtxUtils.getContext().getString(R.string.exchange_wx_result));
                 }
             }
 

@@ -4,11 +4,7 @@ import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.cybevio.zhuandian.help.AppCtxUtils;
 import com.cybevio.zhuandian.help.SPUtils;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
 import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
@@ -18,12 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpManagerTest {
     private ApiServer api;
 
@@ -51,9 +45,6 @@ public class HttpManagerTest {
     public void setUp() {
         api = ApiServer.shared();
         api.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        AppCtxUtils.init(app);
-        HttpManager.init(app);
     }
 
     private Outcome await(Outcome outcome) {

@@ -83,7 +83,7 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumAdapte
                     return;
                 }
                 List<String> previewList = new ArrayList<>();
-                for (Map.Entry<Integer, String> entry : photoAlbumAdapter.getSelMap().entrySet()) {
+                for (Map.Entry<Integer, Uri> entry : photoAlbumAdapter.getSelMap().entrySet()) {
                     previewList.add(entry.getValue().toString());
                 }
                 ImagePreview

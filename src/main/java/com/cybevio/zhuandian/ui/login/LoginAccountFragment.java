@@ -1,0 +1,426 @@
+package com.cybevio.zhuandian.ui.login;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.cybevio.zhuandian.BaseFragment;
+import com.cybevio.zhuandian.MyApplication;
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.databinding.ActivityForgetPasswordBinding;
+import com.cybevio.zhuandian.databinding.ActivityLoginAccountBinding;
+import com.cybevio.zhuandian.http.HttpInterface;
+import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
+import com.cybevio.zhuandian.model.IAccountBean;
+import com.cybevio.zhuandian.model.ITokenBean;
+import com.cybevio.zhuandian.service.ISubjectService;
+import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
+import com.cybevio.zhuandian.util.ConfigUtil;
+import com.cybevio.zhuandian.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Phone number and password login, the second page of LoginDoActivity. "Code login" posts the
+ * Integer 1 on EventBus to switch back to LoginVertifyFragment. "Forget password" opens the reset
+ * form (activity_forget_password) full screen: an SMS code and a new password for the number.
+ * A login ends as on the code page (see LoginVertifyFragment.finishLogin).
+ */
+public class LoginAccountFragment extends BaseFragment {
+
+    /** SMS screen id of a code sent for resetting the password. */
+    static final int SMS_SCREEN_RESET_PASSWORD = 2;
+    /** Shortest password the reset form accepts. */
+    private static final int PASSWORD_MIN_LENGTH = 6;
+
+    private ActivityLoginAccountBinding binding;
+    private ISubjectService subjectService;
+
+    private Dialog forgetDialog;
+    private ActivityForgetPasswordBinding forgetBinding;
+    private CountDownTimer sendTime;
+
+    /** Values set by the host before the views exist; applied in onCreateView. */
+    private String phone;
+    private boolean agreen;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ActivityLoginAccountBinding.inflate(inflater, container, false);
+        subjectService = SubjectServiceImpl.getInstance();
+
+        getPhoneEdit().setInputType(InputType.TYPE_CLASS_PHONE);
+        setPasswordInput(getPasswordEdit());
+        LoginVertifyFragment.setTextIfEmpty(binding.btnCommit, "登录");
+        LoginVertifyFragment.setTextIfEmpty(binding.btnLoginVertify, "验证码登录");
+        LoginVertifyFragment.setTextIfEmpty(binding.tvForgetPass, "忘记密码？");
+        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
+        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreement, "《用户协议》");
+        LoginVertifyFragment.setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
+        getPhoneEdit().setText(phone);
+        binding.cbAgreen.setChecked(agreen);
+
+        binding.btnCommit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ConfigUtil.isFastDoubleClick()) {
+                    return;
+                }
+                commit();
+            }
+        });
+        binding.btnLoginVertify.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(1);
+            }
+        });
+        binding.ivPasswordView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                togglePassword(binding.ivPasswordView, getPasswordEdit());
+            }
+        });
+        binding.tvForgetPass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ConfigUtil.isFastDoubleClick()) {
+                    return;
+                }
+                showForgetPassword();
+            }
+        });
+        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
+            }
+        });
+        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginVertifyFragment.openH5(getActivity(), HttpInterface.APP_AGREEMENT, "用户协议");
+            }
+        });
+        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginVertifyFragment.openH5(getActivity(), HttpInterface.APP_PRIVACY, "隐私政策");
+            }
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sendTime != null) {
+            sendTime.cancel();
+            sendTime = null;
+        }
+        if (forgetDialog != null && forgetDialog.isShowing()) {
+            forgetDialog.dismiss();
+        }
+        forgetDialog = null;
+        forgetBinding = null;
+        phone = getPhone();
+        agreen = getAgreen();
+        binding = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * Whether the terms are accepted, which every way of logging in needs; shows why not.
+     */
+    public boolean checkError() {
+        if (!getAgreen()) {
+            ToastUtil.showShortToast("请先阅读并同意《用户协议》和《隐私政策》");
+            return false;
+        }
+        return true;
+    }
+
+    public String getPhone() {
+        if (binding == null) {
+            return phone;
+        }
+        return getPhoneEdit().getText().toString().trim();
+    }
+
+    public boolean getAgreen() {
+        if (binding == null) {
+            return agreen;
+        }
+        return binding.cbAgreen.isChecked();
+    }
+
+    /**
+     * Takes over the phone number and the terms tick from the other login page.
+     */
+    public void setPhone(String phone, boolean agreen) {
+        this.phone = phone;
+        this.agreen = agreen;
+        if (binding != null) {
+            getPhoneEdit().setText(phone);
+            binding.cbAgreen.setChecked(agreen);
+        }
+    }
+
+    /**
+     * The number typed in the given field, or null (with a message) when it is empty or not a
+     * mobile number.
+     */
+    private static String checkPhone(EditText editText) {
+        String mobile = editText.getText().toString().trim();
+        if (TextUtils.isEmpty(mobile)) {
+            ToastUtil.showShortToast("请输入手机号");
+            return null;
+        }
+        if (!ConfigUtil.checkMobile(mobile)) {
+            ToastUtil.showShortToast("请输入正确的手机号");
+            return null;
+        }
+        return mobile;
+    }
+
+    private void commit() {
+        String mobile = checkPhone(getPhoneEdit());
+        if (mobile == null) {
+            return;
+        }
+        String password = getPasswordEdit().getText().toString();
+        if (TextUtils.isEmpty(password.trim())) {
+            ToastUtil.showShortToast("请输入密码");
+            return;
+        }
+        if (!checkError()) {
+            return;
+        }
+        mLoadDialog.show();
+        subjectService.passwordLogin(mobile, password,
+                MyApplication.getInstance().getLongitude(),
+                MyApplication.getInstance().getLatitude(),
+                new HttpRequestResponseListener.ResponseResult() {
+                    @Override
+                    public void success(String result) {
+                        ITokenBean iTokenBean = gson.fromJson(result, ITokenBean.class);
+                        if (LoginVertifyFragment.saveToken(iTokenBean)) {
+                            usersAccount();
+                        } else {
+                            dismissLoading();
+                            ToastUtil.showShortToast(iTokenBean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void fail(String result, int code, String message) {
+                        dismissLoading();
+                        ToastUtil.showMsg(getActivity(), code, message, false);
+                    }
+                });
+    }
+
+    private void usersAccount() {
+        subjectService.usersAccount(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
+            @Override
+            public void success(String result) {
+                dismissLoading();
+                IAccountBean iAccountBean = gson.fromJson(result, IAccountBean.class);
+                if (iAccountBean.getCode() == 200) {
+                    MyApplication.getInstance().setmAccountBean(iAccountBean.getData());
+                    LoginVertifyFragment.finishLogin(getActivity(), getArguments());
+                }
+            }
+
+            @Override
+            public void fail(String result, int code, String message) {
+                dismissLoading();
+                ToastUtil.showMsg(getActivity(), code, message, false);
+            }
+        });
+    }
+
+    /**
+     * Full-screen reset form; the typed number is carried over. Back closes it.
+     */
+    private void showForgetPassword() {
+        if (forgetDialog == null) {
+            forgetBinding = ActivityForgetPasswordBinding.inflate(LayoutInflater.from(requireActivity()));
+            forgetDialog = new Dialog(requireActivity(), android.R.style.Theme_Light_NoTitleBar);
+            forgetDialog.setContentView(forgetBinding.getRoot());
+            forgetDialog.setCancelable(true);
+
+            LoginVertifyFragment.getEdit(forgetBinding.fePhone).setInputType(InputType.TYPE_CLASS_PHONE);
+            LoginVertifyFragment.getEdit(forgetBinding.feVertifyCode).setInputType(InputType.TYPE_CLASS_NUMBER);
+            setPasswordInput(LoginVertifyFragment.getEdit(forgetBinding.fePassword));
+            LoginVertifyFragment.setTextIfEmpty(forgetBinding.tvVertifyCode, "获取验证码");
+            LoginVertifyFragment.setTextIfEmpty(forgetBinding.btnCommit, "确 定");
+
+            forgetBinding.tvVertifyCode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (ConfigUtil.isFastDoubleClick()) {
+                        return;
+                    }
+                    sendResetCode();
+                }
+            });
+            forgetBinding.ivPasswordView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    togglePassword(forgetBinding.ivPasswordView,
+                            LoginVertifyFragment.getEdit(forgetBinding.fePassword));
+                }
+            });
+            forgetBinding.btnCommit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (ConfigUtil.isFastDoubleClick()) {
+                        return;
+                    }
+                    resetPassword();
+                }
+            });
+        }
+        EditText forgetPhone = LoginVertifyFragment.getEdit(forgetBinding.fePhone);
+        if (TextUtils.isEmpty(forgetPhone.getText())) {
+            forgetPhone.setText(getPhone());
+        }
+        forgetDialog.show();
+    }
+
+    private void sendResetCode() {
+        String mobile = checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
+        if (mobile == null) {
+            return;
+        }
+        forgetBinding.tvVertifyCode.setClickable(false);
+        subjectService.smsSend(mobile, SMS_SCREEN_RESET_PASSWORD, new HttpRequestResponseListener.ResponseResult() {
+            @Override
+            public void success(String result) {
+                if (forgetBinding == null) {
+                    return;
+                }
+                ToastUtil.showShortToast("验证码已发送");
+                timeStart(forgetBinding.tvVertifyCode);
+                LoginVertifyFragment.getEdit(forgetBinding.feVertifyCode).requestFocus();
+            }
+
+            @Override
+            public void fail(String result, int code, String message) {
+                if (forgetBinding != null) {
+                    forgetBinding.tvVertifyCode.setClickable(true);
+                }
+                ToastUtil.showMsg(getActivity(), code, message, false);
+            }
+        });
+    }
+
+    private void resetPassword() {
+        final String mobile = checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
+        if (mobile == null) {
+            return;
+        }
+        String code = LoginVertifyFragment.getEdit(forgetBinding.feVertifyCode).getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            ToastUtil.showShortToast("请输入验证码");
+            return;
+        }
+        final String password = LoginVertifyFragment.getEdit(forgetBinding.fePassword).getText().toString();
+        if (TextUtils.isEmpty(password.trim())) {
+            ToastUtil.showShortToast("请输入新密码");
+            return;
+        }
+        if (password.trim().length() < PASSWORD_MIN_LENGTH) {
+            ToastUtil.showShortToast(R.string.password_error);
+            return;
+        }
+        mLoadDialog.show();
+        subjectService.passwordReset(mobile, code, password, new HttpRequestResponseListener.ResponseResult() {
+            @Override
+            public void success(String result) {
+                dismissLoading();
+                ToastUtil.showShortToast("密码已重置，请使用新密码登录");
+                if (forgetDialog != null && forgetDialog.isShowing()) {
+                    forgetDialog.dismiss();
+                }
+                if (binding != null) {
+                    getPhoneEdit().setText(mobile);
+                    getPasswordEdit().setText(password);
+                }
+            }
+
+            @Override
+            public void fail(String result, int code, String message) {
+                dismissLoading();
+                ToastUtil.showMsg(getActivity(), code, message, false);
+            }
+        });
+    }
+
+    private void timeStart(final TextView tvVertify) {
+        if (sendTime != null) {
+            sendTime.cancel();
+        }
+        sendTime = new CountDownTimer(LoginVertifyFragment.SMS_INTERVAL * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
+                tvVertify.setClickable(false);
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
+            }
+
+            @Override
+            public void onFinish() {
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
+                tvVertify.setClickable(true);
+                tvVertify.setText("获取验证码");
+            }
+        };
+        sendTime.start();
+    }
+
+    private static void setPasswordInput(EditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+    }
+
+    /**
+     * Shows or masks the password; the icon's selected state tells which.
+     */
+    private static void togglePassword(ImageView ivPasswordView, EditText etPassword) {
+        if (!ivPasswordView.isSelected()) {
+            etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            ivPasswordView.setSelected(true);
+        } else {
+            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            ivPasswordView.setSelected(false);
+        }
+        etPassword.setSelection(etPassword.getText().length());
+    }
+
+    private void dismissLoading() {
+        if (mLoadDialog != null && mLoadDialog.isShowing()) {
+            mLoadDialog.dismiss();
+        }
+    }
+
+    private EditText getPhoneEdit() {
+        return LoginVertifyFragment.getEdit(binding.fePhone);
+    }
+
+    private EditText getPasswordEdit() {
+        return LoginVertifyFragment.getEdit(binding.fePassword);
+    }
+}

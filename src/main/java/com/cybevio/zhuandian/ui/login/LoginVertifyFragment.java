@@ -1,0 +1,380 @@
+package com.cybevio.zhuandian.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.reflect.TypeToken;
+import com.cybevio.zhuandian.BaseFragment;
+import com.cybevio.zhuandian.MainActivity;
+import com.cybevio.zhuandian.MyApplication;
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.WebviewActivity2;
+import com.cybevio.zhuandian.databinding.ActivityLoginVertifyBinding;
+import com.cybevio.zhuandian.dialog.OkWebviewDialog;
+import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.http.HttpInterface;
+import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
+import com.cybevio.zhuandian.model.BaseResponse;
+import com.cybevio.zhuandian.model.IAccountBean;
+import com.cybevio.zhuandian.model.ITokenBean;
+import com.cybevio.zhuandian.model.bean.SendResultBean;
+import com.cybevio.zhuandian.service.ISubjectService;
+import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
+import com.cybevio.zhuandian.util.ConfigUtil;
+import com.cybevio.zhuandian.util.ConstantUtil;
+import com.cybevio.zhuandian.util.ToastUtil;
+import com.cybevio.zhuandian.view.FloatIconEditText;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Phone number and SMS code login, the first page of LoginDoActivity. "Password login" posts the
+ * Integer 0 on EventBus, which makes LoginDoActivity switch to LoginAccountFragment. After a
+ * login the tokens are stored, the account is loaded, and the host closes: with RESULT_OK when it
+ * was opened from a web view (PARAM_FROM_WEBVIEW in the arguments), otherwise opening Main.
+ */
+public class LoginVertifyFragment extends BaseFragment {
+
+    /** SMS screen id of a code sent for signing in with the phone number. */
+    static final int SMS_SCREEN_LOGIN = 1;
+    /** Seconds before another code may be asked for. */
+    static final int SMS_INTERVAL = 60;
+
+    private ActivityLoginVertifyBinding binding;
+    private ISubjectService subjectService;
+    private CountDownTimer sendTime;
+
+    /** Values set by the host before the views exist; applied in onCreateView. */
+    private String phone;
+    private boolean agreen;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ActivityLoginVertifyBinding.inflate(inflater, container, false);
+        subjectService = SubjectServiceImpl.getInstance();
+
+        getPhoneEdit().setInputType(InputType.TYPE_CLASS_PHONE);
+        getCodeEdit().setInputType(InputType.TYPE_CLASS_NUMBER);
+        setTextIfEmpty(binding.tvVertifyCode, "获取验证码");
+        setTextIfEmpty(binding.btnCommit, "登录");
+        setTextIfEmpty(binding.btnLoginAccount, "账号密码登录");
+        setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
+        setTextIfEmpty(binding.tvAgreement, "《用户协议》");
+        setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
+        getPhoneEdit().setText(phone);
+        binding.cbAgreen.setChecked(agreen);
+
+        binding.tvVertifyCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ConfigUtil.isFastDoubleClick()) {
+                    return;
+                }
+                sendCode();
+            }
+        });
+        binding.btnCommit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ConfigUtil.isFastDoubleClick()) {
+                    return;
+                }
+                commit();
+            }
+        });
+        binding.btnLoginAccount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(0);
+            }
+        });
+        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
+            }
+        });
+        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openH5(getActivity(), HttpInterface.APP_AGREEMENT, "用户协议");
+            }
+        });
+        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openH5(getActivity(), HttpInterface.APP_PRIVACY, "隐私政策");
+            }
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sendTime != null) {
+            sendTime.cancel();
+            sendTime = null;
+        }
+        phone = getPhone();
+        agreen = getAgreen();
+        binding = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * Whether the terms are accepted, which every way of logging in needs; shows why not.
+     */
+    public boolean checkError() {
+        if (!getAgreen()) {
+            ToastUtil.showShortToast("请先阅读并同意《用户协议》和《隐私政策》");
+            return false;
+        }
+        return true;
+    }
+
+    public String getPhone() {
+        if (binding == null) {
+            return phone;
+        }
+        return getPhoneEdit().getText().toString().trim();
+    }
+
+    public boolean getAgreen() {
+        if (binding == null) {
+            return agreen;
+        }
+        return binding.cbAgreen.isChecked();
+    }
+
+    /**
+     * Takes over the phone number and the terms tick from the other login page.
+     */
+    public void setPhone(String phone, boolean agreen) {
+        this.phone = phone;
+        this.agreen = agreen;
+        if (binding != null) {
+            getPhoneEdit().setText(phone);
+            binding.cbAgreen.setChecked(agreen);
+        }
+    }
+
+    /**
+     * The phone number typed, or null (with a message) when it is empty or not a mobile number.
+     */
+    private String checkPhone() {
+        String mobile = getPhone();
+        if (TextUtils.isEmpty(mobile)) {
+            ToastUtil.showShortToast("请输入手机号");
+            return null;
+        }
+        if (!ConfigUtil.checkMobile(mobile)) {
+            ToastUtil.showShortToast("请输入正确的手机号");
+            return null;
+        }
+        return mobile;
+    }
+
+    private void sendCode() {
+        String mobile = checkPhone();
+        if (mobile == null) {
+            return;
+        }
+        binding.tvVertifyCode.setClickable(false);
+        subjectService.smsSend(mobile, SMS_SCREEN_LOGIN, new HttpRequestResponseListener.ResponseResult() {
+            @Override
+            public void success(String result) {
+                if (binding == null) {
+                    return;
+                }
+                BaseResponse<SendResultBean> response = gson.fromJson(result, new TypeToken<BaseResponse<SendResultBean>>() {
+                }.getType());
+                if (response.getData() != null && !TextUtils.isEmpty(response.getData().getMessage())) {
+                    OkWebviewDialog okWebviewDialog = new OkWebviewDialog(requireActivity());
+                    okWebviewDialog.setValue(response.getData().getMessage());
+                    okWebviewDialog.show();
+                }
+                if (200 == response.getCode()) {
+                    ToastUtil.showShortToast("验证码已发送");
+                    timeStart();
+                    getCodeEdit().requestFocus();
+                } else {
+                    binding.tvVertifyCode.setClickable(true);
+                    ToastUtil.showLongToast(response.getMsg());
+                }
+            }
+
+            @Override
+            public void fail(String result, int code, String message) {
+                if (binding != null) {
+                    binding.tvVertifyCode.setClickable(true);
+                }
+                ToastUtil.showMsg(getActivity(), code, message, false);
+            }
+        });
+    }
+
+    private void timeStart() {
+        if (sendTime != null) {
+            sendTime.cancel();
+        }
+        final TextView tvVertify = binding.tvVertifyCode;
+        sendTime = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
+                tvVertify.setClickable(false);
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
+            }
+
+            @Override
+            public void onFinish() {
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
+                tvVertify.setClickable(true);
+                tvVertify.setText("获取验证码");
+            }
+        };
+        sendTime.start();
+    }
+
+    private void commit() {
+        final String mobile = checkPhone();
+        if (mobile == null) {
+            return;
+        }
+        String code = getCodeEdit().getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            ToastUtil.showShortToast("请输入验证码");
+            return;
+        }
+        if (!checkError()) {
+            return;
+        }
+        mLoadDialog.show();
+        subjectService.smsLogin(mobile, code, new HttpRequestResponseListener.ResponseResult() {
+            @Override
+            public void success(String result) {
+                ITokenBean iTokenBean = gson.fromJson(result, ITokenBean.class);
+                if (saveToken(iTokenBean)) {
+                    usersAccount();
+                } else {
+                    dismissLoading();
+                    ToastUtil.showShortToast(iTokenBean.getMsg());
+                }
+            }
+
+            @Override
+            public void fail(String result, int code, String message) {
+                dismissLoading();
+                ToastUtil.showMsg(getActivity(), code, message, false);
+            }
+        });
+    }
+
+    private void usersAccount() {
+        subjectService.usersAccount(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
+            @Override
+            public void success(String result) {
+                dismissLoading();
+                IAccountBean iAccountBean = gson.fromJson(result, IAccountBean.class);
+                if (iAccountBean.getCode() == 200) {
+                    MyApplication.getInstance().setmAccountBean(iAccountBean.getData());
+                    finishLogin(getActivity(), getArguments());
+                }
+            }
+
+            @Override
+            public void fail(String result, int code, String message) {
+                dismissLoading();
+                ToastUtil.showMsg(getActivity(), code, message, false);
+            }
+        });
+    }
+
+    private void dismissLoading() {
+        if (mLoadDialog != null && mLoadDialog.isShowing()) {
+            mLoadDialog.dismiss();
+        }
+    }
+
+    private EditText getPhoneEdit() {
+        return getEdit(binding.fePhone);
+    }
+
+    private EditText getCodeEdit() {
+        return getEdit(binding.feVertifyCode);
+    }
+
+    /**
+     * The text field inside a FloatIconEditText.
+     */
+    static EditText getEdit(FloatIconEditText floatIconEditText) {
+        return (EditText) floatIconEditText.findViewById(R.id.et_content_name);
+    }
+
+    /**
+     * Puts text on a label the layout left blank.
+     */
+    static void setTextIfEmpty(TextView textView, String text) {
+        if (TextUtils.isEmpty(textView.getText())) {
+            textView.setText(text);
+        }
+    }
+
+    /**
+     * Stores the tokens of a login response where the request layer and the other login screens
+     * keep them; false when the response carries none.
+     */
+    static boolean saveToken(ITokenBean iTokenBean) {
+        if (iTokenBean == null || iTokenBean.getCode() != 200 || iTokenBean.getData() == null
+                || TextUtils.isEmpty(iTokenBean.getData().getToken())) {
+            return false;
+        }
+        SPUtils.getInstance().put("TOKEN", iTokenBean.getData().getToken());
+        SPUtils.getInstance().put("REFRESH_TOKEN", iTokenBean.getData().getRefreshToken());
+        SPUtils.getInstance().put("expired", iTokenBean.getData().getExpired());
+        return true;
+    }
+
+    /**
+     * Leaves the login screen after the account is loaded, as LoginDoActivity does: back to the
+     * web view with RESULT_OK when it opened the login, otherwise to Main.
+     */
+    static void finishLogin(Activity activity, Bundle arguments) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        boolean isFromWebview = arguments != null && arguments.getBoolean(ConstantUtil.PARAM_FROM_WEBVIEW, false);
+        if (isFromWebview) {
+            activity.setResult(Activity.RESULT_OK);
+        } else {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+        }
+        activity.finish();
+    }
+
+    /**
+     * Opens one of the H5 terms pages (path APP_AGREEMENT or APP_PRIVACY) with its title.
+     */
+    static void openH5(Activity activity, String path, String title) {
+        if (activity == null) {
+            return;
+        }
+        String h5Url = SPUtils.getInstance().getString("H5_URL", "");
+        String url = TextUtils.isEmpty(h5Url) ? HttpInterface.H5_URL : h5Url;
+        Intent intent = new Intent(activity, WebviewActivity2.class);
+        intent.putExtra(ConstantUtil.PARAM_URL, url + path);
+        intent.putExtra(ConstantUtil.PARAM_DATA, title);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ConvenientBanner library's com.bigkoo.convenientbanner.holder.Holder: one page
+// of the banner. createView gives the page's view and UpdateUI fills it with the page's data.
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
