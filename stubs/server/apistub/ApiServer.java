@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's API server (HttpInterface.baseUrl): a small in-memory HTTP server on
- * 127.0.0.1, seeded from stubs/server/seed.json, answering in the app's envelope
+ * 127.0.0.1, seeded from the JSON files in stubs/server/seed (their top-level keys together make
+ * the state), answering in the app's envelope
  * {"code":200,"msg":"","data":...}. Requests that need a user carry "Authorization: Bearer <token>"
  * (help.ConfigHelp); a missing or unknown token is answered with HTTP 401. Each area registers
  * its endpoints in its own class (see Routes); this file holds the frame and the start-up calls.
@@ -67,6 +68,15 @@ public class ApiServer {
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
         new FoundationRoutes().register(this);
+        new StartRoutes().register(this);
+        new LoginRoutes().register(this);
+        new MainRoutes().register(this);
+        new TaskRoutes().register(this);
+        new WebRoutes().register(this);
+        new ExchangeRoutes().register(this);
+        new FeedbackRoutes().register(this);
+        new MyRoutes().register(this);
+        new AdRoutes().register(this);
         server.start();
     }
 
@@ -76,23 +86,36 @@ public class ApiServer {
 
     /** Back to the seed data, with no tokens issued. */
     public synchronized void reset() {
-        try {
-            state = new JsonParser().parse(new String(Files.readAllBytes(seedFile().toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        state = new JsonObject();
+        File[] files = seedDir().listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            try {
+                JsonObject part = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                    state.add(e.getKey(), e.getValue());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         tokens.clear();
         refreshTokens.clear();
         calls.clear();
     }
 
-    private static File seedFile() {
+    /** stubs/server: seed data, and the files the server hands out. */
+    static File serverDir() {
         File dir = new File(System.getProperty("user.dir"));
-        while (dir != null && !new File(dir, "stubs/server/seed.json").isFile()) {
+        while (dir != null && !new File(dir, "stubs/server/seed").isDirectory()) {
             dir = dir.getParentFile();
         }
-        return new File(dir, "stubs/server/seed.json");
+        return new File(dir, "stubs/server");
+    }
+
+    private static File seedDir() {
+        return new File(serverDir(), "seed");
     }
 
     public void stop() {

@@ -1,0 +1,9 @@
+/*
+ * API server stand-in: the endpoints of prizes and exchanges.
+ */
+package apistub;
+
+class ExchangeRoutes {
+    void register(ApiServer api) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * API server stand-in: the endpoints of tasks.
+ */
+package apistub;
+
+class TaskRoutes {
+    void register(ApiServer api) {
+    }
+}

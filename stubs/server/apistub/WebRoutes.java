@@ -1,0 +1,9 @@
+/*
+ * API server stand-in: the endpoints of web pages and their bridges.
+ */
+package apistub;
+
+class WebRoutes {
+    void register(ApiServer api) {
+    }
+}
