@@ -5,11 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cybevio.zhuandian.help.SPUtils;
+import com.google.gson.JsonObject;
+
 import java.util.function.BooleanSupplier;
+
+import apistub.ApiServer;
 
 /** Waits as a device would: runs the main looper until the condition holds (network included). */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * The state after a user accepted the privacy agreement (MyApplication.init() ran, as the
+     * agreement dialog does) and logged in as the seed user with the given id: the tokens stored
+     * where the login screens store them.
+     */
+    public static void signIn(ApiServer api, int userId) {
+        SPUtils.getInstance().put("IS_PRIVACE_AGREEMENT", true);
+        MyApplication.getInstance().init();
+        JsonObject tokens = api.login(api.userById(userId));
+        SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
+        SPUtils.getInstance().put("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
     }
 
     public static void waitFor(BooleanSupplier condition) {
