@@ -90,7 +90,7 @@ public class PaiPaiPhotoDialog extends Dialog {
         tv_cancel = findViewById(R.id.tv_cancel);
         tv_clear = findViewById(R.id.tv_clear);
         // The loading dialog is created here and shown while the upload chain runs.
-        mDialog = BottomDialog.getLoginDialog(context, 0);
+        mDialog = BottomDialog.getLoginDialog(context, R.string.loading);
 
         setCanceledOnTouchOutside(false);
         Window window = this.getWindow();

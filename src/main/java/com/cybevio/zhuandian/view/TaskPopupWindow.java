@@ -170,8 +170,9 @@ public class TaskPopupWindow extends PopupWindow {
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!"起始时间".equals(tv_date_from)) dateF = tv_date_from.getText().toString();
-                if(!"截止时间".equals(tv_date_to)) dateT = tv_date_to.getText().toString();
+                // The labels' text, placeholders included: getTaskResponses skips the placeholders.
+                dateF = tv_date_from.getText().toString();
+                dateT = tv_date_to.getText().toString();
                 // The first selected button in order decides the value. Because each group is kept
                 // single-choice, the order only matters if setValue left more than one selected.
                 if (btn_canyu1.isSelected()) canyu = 0;

@@ -147,10 +147,9 @@ public class TaskSeckillView extends FrameLayout {
                             }
                             return;
                         }
-                        // The dialog is created once and reused; its listeners capture the
-                        // position of the first click, so later clicks on other pages still open
-                        // that first task.
-                        if (seckillDialog == null) {
+                        // A dialog is built for each tap that finds none showing, so its
+                        // listeners open the task of the tapped page.
+                        if (seckillDialog == null || !seckillDialog.isShowing()) {
                             seckillDialog = new SeckillDialog(context,
                                     new OnClickListener() {
                                         @Override

@@ -90,8 +90,6 @@ public class TaskChallengeFragment extends BaseFragment {
         xListView.setAdapter(mTaskChallengeAdapter);
         mTaskChallengeAdapter.notifyDataSetChanged();
 
-        ly_task_notice = view.findViewById(R.id.ly_task_notice);
-        tv_task_notice = view.findViewById(R.id.tv_task_notice);
         ly_task_notice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,7 +189,7 @@ public class TaskChallengeFragment extends BaseFragment {
         @Override
         public void ingoreEvent(int positon) {
             if (positon == 0) {
-                onRefreshLoad(1, positon);
+                onRefreshLoad(1, size);
             }
         }
 

@@ -198,10 +198,9 @@ public class TaskPaiPaiFragment extends BaseFragment {
 
         @Override
         public void ingoreEvent(int position) {
-            // Only position 0 triggers a reload, and it passes 0 as the page size together with
-            // page 1.
+            // Once the last row is gone, page 1 is reloaded at the current page size.
             if (position == 0) {
-                onRefreshLoad(1, position);
+                onRefreshLoad(1, size);
             }
         }
     };
