@@ -1,0 +1,167 @@
+package com.cybevio.zhuandian.ui.task;
+
+import static com.cybevio.zhuandian.TestSupport.signIn;
+import static com.cybevio.zhuandian.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.model.bean.TaskBean;
+import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
+import com.cybevio.zhuandian.util.ConstantUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import apistub.ApiServer;
+
+/**
+ * The task tab (TaskFragment and its lists). MainActivity shows it from its task tab; here it is
+ * hosted in a plain activity because MainActivity's first screen (MainFragment) cannot start yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTabTest {
+    private ApiServer api;
+    private FragmentActivity activity;
+    private TaskFragment tab;
+
+    @Before
+    public void setUp() {
+        api = ApiServer.shared();
+        api.reset();
+        signIn(api, 1);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> api.calls.stream().filter("GET /v2/tasks"::equals).count() >= 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void dailyListOpensAndIgnoresTasksAndShowsTheNotice() {
+        TaskDailyFragment simple = page(TaskDailyFragment.class);
+        waitFor(() -> rows(simple) == 3);
+        // 2009 has ended and is not offered; the locked task only shows its tip.
+        assertEquals("简单问卷A", task(simple, 0).getTitle());
+        row(simple, 2).findViewById(R.id.cardview_item).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        CheckFastDoubleUtil.getINSTANCE().init();
+        row(simple, 1).findViewById(R.id.cardview_item).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2002", ((TaskBean) detail.getSerializableExtra(ConstantUtil.PARAM_DATA)).getTaskId());
+
+        CheckFastDoubleUtil.getINSTANCE().init();
+        row(simple, 0).findViewById(R.id.btn_ingore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> "任务忽略成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows(simple));
+        assertEquals("2001", api.state.getAsJsonArray("taskIgnores").get(0).getAsJsonObject().get("taskId").getAsString());
+
+        // The notice bar (a list header) opens the notice, one row per line.
+        View bar = simple.getView().findViewById(R.id.mListview);
+        ListView list = (ListView) bar;
+        View header = ((HeaderViewListAdapter) list.getAdapter()).getView(0, null, list);
+        assertEquals("简单作答须知", ((TextView) header.findViewById(R.id.tv_task_notice)).getText().toString());
+        header.findViewById(R.id.ly_task_notice).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((android.view.ViewGroup) notice.findViewById(R.id.ly_content)).getChildCount());
+    }
+
+    @Test
+    public void challengeListReloadsAFullPageAfterItsLastRowIsIgnored() {
+        ((ViewPager) tab.getView().findViewById(R.id.mViewPager)).setCurrentItem(4);
+        TaskChallengeFragment challenge = page(TaskChallengeFragment.class);
+        CheckFastDoubleUtil.getINSTANCE().init();
+        challenge.setUserVisibleHint(true);
+        waitFor(() -> rows(challenge) == 2);
+        assertTrue(task(challenge, 0).isChallengeInfo());
+        // A task published meanwhile shows once the last row is gone.
+        JsonObject fresh = api.state.getAsJsonArray("tasks").get(6).getAsJsonObject().deepCopy();
+        fresh.addProperty("taskId", "4002");
+        fresh.addProperty("title", "新淘金");
+        api.state.getAsJsonArray("tasks").add(fresh);
+        CheckFastDoubleUtil.getINSTANCE().init();
+        row(challenge, 1).findViewById(R.id.btn_ingore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        CheckFastDoubleUtil.getINSTANCE().init();
+        waitFor(() -> rows(challenge) == 2 && "新淘金".equals(task(challenge, 1).getTitle()));
+    }
+
+    @Test
+    public void emptyNewTabIsRemoved() {
+        // The tab probe: with the new task taken away the 新手 tab goes.
+        api.reset();
+        api.state.getAsJsonArray("tasks").remove(0);
+        signIn(api, 1);
+        TaskFragment again = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        waitFor(() -> api.calls.stream().filter("GET /v2/tasks"::equals).count() >= 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> true);
+        assertEquals(4, ((ViewPager) again.getView().findViewById(R.id.mViewPager)).getAdapter().getCount());
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        waitFor(() -> find(type) != null && find(type).getView() != null);
+        return find(type);
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static ListAdapter inner(Fragment f) {
+        ListView list = f.getView().findViewById(R.id.mListview);
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static int rows(Fragment f) {
+        return inner(f).getCount();
+    }
+
+    private static View row(Fragment f, int i) {
+        return inner(f).getView(i, null, f.getView().findViewById(R.id.mListview));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TaskBean task(Fragment f, int i) {
+        try {
+            java.lang.reflect.Field field = f.getClass().getDeclaredField("list");
+            field.setAccessible(true);
+            return ((java.util.List<TaskBean>) field.get(f)).get(i);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
