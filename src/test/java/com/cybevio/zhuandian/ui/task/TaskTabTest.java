@@ -97,8 +97,6 @@ public class TaskTabTest {
     public void challengeListReloadsAFullPageAfterItsLastRowIsIgnored() {
         ((ViewPager) tab.getView().findViewById(R.id.mViewPager)).setCurrentItem(4);
         TaskChallengeFragment challenge = page(TaskChallengeFragment.class);
-        CheckFastDoubleUtil.getINSTANCE().init();
-        challenge.setUserVisibleHint(true);
         waitFor(() -> rows(challenge) == 2);
         assertTrue(task(challenge, 0).isChallengeInfo());
         // A task published meanwhile shows once the last row is gone.
@@ -108,8 +106,9 @@ public class TaskTabTest {
         api.state.getAsJsonArray("tasks").add(fresh);
         CheckFastDoubleUtil.getINSTANCE().init();
         row(challenge, 1).findViewById(R.id.btn_ingore).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        // The user reads the dialog before confirming (the list's reload has a 500 ms tap guard).
         CheckFastDoubleUtil.getINSTANCE().init();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> rows(challenge) == 2 && "新淘金".equals(task(challenge, 1).getTitle()));
     }
 
