@@ -973,6 +973,8 @@ public class WebviewActivity extends BaseActivity {
     private MyHandler mMyHandler;
 
     private void voteSuccess(CheckInResultBean checkInResultBean) {
+        jsType = "voteSuccess";
+        mCheckInResultBean = checkInResultBean;
         if (!checkInResultBean.isResult()) {
             Intent intent = new Intent();
             intent.putExtra(ConstantUtil.PARAM_DATA, checkInResultBean);
@@ -1768,6 +1770,7 @@ public class WebviewActivity extends BaseActivity {
         @JavascriptInterface
         public void taskToCoinsChanged(String data) {
             AppLog.e("taskToCoinsChanged回调：" + data);
+            isCompete = true;
         }
 
         @JavascriptInterface
@@ -1812,8 +1815,7 @@ public class WebviewActivity extends BaseActivity {
                         LocationManager mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                         boolean gps = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         if (gps) {
-
-                            ToastUtil.showShortToast("已经禁止使用位置信息权限");
+                            takePhoto();
                         } else {
                             OkCancelDialog mOkCancelDialog = new OkCancelDialog(WebviewActivity.this);
                             mOkCancelDialog.setValue("温馨提醒", "系统检测到未开启GPS定位服务,请开启", new View.OnClickListener() {

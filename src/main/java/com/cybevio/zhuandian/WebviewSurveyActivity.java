@@ -915,7 +915,7 @@ public class WebviewSurveyActivity extends BaseActivity{
                     if ("1".equals(mark)){//开启位置信息
                         LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                         if (alm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                            ToastUtil.showShortToast("已经禁止使用位置信息权限");
+                            takePhoto();
                         }else {
                             OkCancelDialog mOkCancelDialog = new OkCancelDialog(WebviewSurveyActivity.this);
                             mOkCancelDialog.setValue("温馨提醒", "系统检测到未开启GPS定位服务,请开启", new View.OnClickListener() {

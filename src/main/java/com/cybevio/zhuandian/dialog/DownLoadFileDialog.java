@@ -111,6 +111,7 @@ public class DownLoadFileDialog extends Dialog {
     }
 
     public void start(){
+        show();
         rxPermissionsCunChuUtil.start(new OnResultListener() {
             @Override
             public void success(boolean grantExternalStorage) {
@@ -128,7 +129,8 @@ public class DownLoadFileDialog extends Dialog {
      */
     private void downLoadFile(String url) {
         AppLog.e("下载地址："+url);
-        downLoadFilePath = AbFileCache.getValidDir(AppCtxUtils.getContext(), 3) + File.separator + AbFileCache.getImageName() + ".apk";
+        String name = fileName.replaceAll("[?#].*", "");
+        downLoadFilePath = AbFileCache.getValidDir(AppCtxUtils.getContext(), 3) + File.separator + AbFileCache.getImageName() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         FileDownloader.getImpl().create(url)
                 .setPath(downLoadFilePath)
                 .setAutoRetryTimes(2)

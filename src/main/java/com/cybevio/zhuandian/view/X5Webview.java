@@ -80,7 +80,7 @@ public class X5Webview extends WebView {
     private RxPermissions rxPermissions;
     private RxPermissionsCunChuUtil rxPermissionsCunChuUtil;
     private volatile boolean isGetTitle;
-    private LinearLayout fl_webView;
+    private FrameLayout fl_webView;
     private FrameLayout mFrameLayout;
     public int SELECT_REQUEST_CODE_WEBVIEW = 1;
     private ValueCallback<Uri[]> filePathCallback;
@@ -118,7 +118,7 @@ public class X5Webview extends WebView {
     }
 
     public void setLyWebView(FrameLayout lyWebView) {
-        this.fl_webView = fl_webView;
+        this.fl_webView = lyWebView;
     }
 
     public void setFirstUrl(String first) {
@@ -791,6 +791,9 @@ public class X5Webview extends WebView {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (rxPermissionsCunChuUtil == null) {
+                        rxPermissionsCunChuUtil = new RxPermissionsCunChuUtil((Activity) mContext, new RxPermissions((androidx.fragment.app.FragmentActivity) mContext));
+                    }
                     rxPermissionsCunChuUtil.start(new OnResultListener() {
                         @Override
                         public void success(boolean isReuslt) {

@@ -44,6 +44,8 @@ abstract class WebTestBase {
         JsonObject tokens = api.login(api.userById(1));
         SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
         SPUtils.getInstance().put("H5_URL", api.baseUrl());
+        com.cybevio.zhuandian.http.HttpManager.getInstance().setLdcKey(
+                api.state.getAsJsonObject("config").get("ldcKey").getAsString());
         MyApplication.getInstance().setmAccountBean(
                 new Gson().fromJson(api.userById(1).get("account"), AccountBean.class));
     }
