@@ -13,9 +13,9 @@ public class HttpInterface {
     public static String url = baseUrl+"";
     public static String ServerUrl = url + "";
     /**
-     * A full address on its own host. It does not follow baseUrl.
+     * A full address on its own host; it follows baseUrl only when the setting names one.
      */
-    public static String XHS_SUB_TASK_EXECUTE = "https://survey.insightworks.cn/api/v1/data/ai-generation/sub-task/execute";
+    public static String XHS_SUB_TASK_EXECUTE = (System.getProperty("zhuandian.api.url") != null ? baseUrl : "https://survey.insightworks.cn") + "/api/v1/data/ai-generation/sub-task/execute";
     public static String H5_URL = "https://h5.weizhuan365.com";
     /**
      * Unlike the other hosts this one ends with a slash, so any path added to it should not start
