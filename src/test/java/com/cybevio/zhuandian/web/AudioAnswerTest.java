@@ -30,6 +30,7 @@ public class AudioAnswerTest extends WebTestBase {
     @Test
     public void recordedAnswerIsUploadedToTheBucketAndItsAddressGoesToThePage() throws Exception {
         signedIn();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // The device's media decoder: any recording plays for 2 s.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
