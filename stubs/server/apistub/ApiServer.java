@@ -80,6 +80,11 @@ public class ApiServer {
         server.start();
     }
 
+    /** For a route class that serves a non-JSON context of its own. */
+    HttpServer httpServer() {
+        return server;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

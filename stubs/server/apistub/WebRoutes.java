@@ -4,8 +4,7 @@
  * bucket itself (upload and download) and the XHS sub-task.
  *
  * Pages, pictures and the bucket are not JSON: they are served from their own contexts on the
- * same HttpServer (ApiServer answers every route with the JSON envelope and keeps the server
- * private, so the server is reached by reflection here).
+ * same HttpServer (ApiServer answers every route with the JSON envelope).
  */
 package apistub;
 
@@ -17,7 +16,6 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -345,15 +343,7 @@ class WebRoutes {
 
     /** A non-JSON context on the stand-in's own HttpServer, logged in ApiServer.calls as well. */
     private static void raw(ApiServer api, String path, Raw handler) {
-        HttpServer server;
-        try {
-            java.lang.reflect.Field field = ApiServer.class.getDeclaredField("server");
-            field.setAccessible(true);
-            server = (HttpServer) field.get(api);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        server.createContext(path, exchange -> {
+        api.httpServer().createContext(path, exchange -> {
             byte[] body;
             try (InputStream in = exchange.getRequestBody()) {
                 body = in.readAllBytes();
