@@ -203,7 +203,7 @@ public class MessageActivity extends BaseActivity {
         refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refreshLayout);
         tvNotifySet = (TextView) this.findViewById(R.id.tv_notify_set);
         lyNotifySet = (LinearLayout) this.findViewById(R.id.ly_notify_set);
-        ivNotifyDel = (ImageView) this.findViewById(R.id.iv_toback);
+        ivNotifyDel = (ImageView) this.findViewById(R.id.iv_notify_del);
         tvRight = (TextView) this.findViewById(R.id.tv_right);
         lyRight = (LinearLayout) this.findViewById(R.id.ly_right);
         titleBack.setOnClickListener(new View.OnClickListener() {

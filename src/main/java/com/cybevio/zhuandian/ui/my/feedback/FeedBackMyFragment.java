@@ -95,9 +95,9 @@ public class FeedBackMyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // On resume, reloads page 1 with a size of current*size so every page loaded so far comes
-        // back in one request. For example, after two load-mores current is 3, so 30 records are
-        // fetched from page 3 of the call's arguments; the current field itself is not reset here.
-        search(current,(int)current*size,isRefersh);
+        // back in one request and replaces the list. For example, after two load-mores current is
+        // 3, so records 1-30 are fetched; the current field itself is not reset here.
+        search(1,(int)current*size,true);
     }
 
     @Override

@@ -183,10 +183,8 @@ public class HelpQuestionActivity extends BaseActivity {
             } else {
                 pageEmpty.setVisibility(View.GONE);
                 list.addAll(iHelpQuestionBean.getData());
-                // The adapter is only notified when data arrived; in the empty case the old rows
-                // can stay drawn behind the empty page.
-                mHelpAdapter.notifyDataSetChanged();
             }
+            mHelpAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
         }
 
