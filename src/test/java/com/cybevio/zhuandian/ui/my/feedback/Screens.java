@@ -1,20 +1,28 @@
 package com.cybevio.zhuandian.ui.my.feedback;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.view.ChatView;
+import com.cybevio.zhuandian.view.TypesView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +67,73 @@ final class Screens {
         return launch(type, next);
     }
 
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Like TestSupport.waitFor, but lets the clock run too (animations, delayed posts). */
+    static void waitAnimated(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+    }
+
+    /** The floating ChatView button that the screen put over its content. */
+    static ChatView chatView(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ChatView) {
+                return (ChatView) content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no ChatView");
+    }
+
+    /** Picks the choice with the title in a TypesView's FeedbackTypeDialog. */
+    static void pick(TypesView types, String title) {
+        types.findViewById(R.id.et_feedback_type).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView list = dialog.findViewById(R.id.listView);
+        // The choices arrive from GET /v1/categories.
+        waitAnimated(() -> list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, 0);
+                settle();
+                return;
+            }
+        }
+        fail("no choice " + title);
+    }
+
+    /** Types into the text field of a FloatEditText. */
+    static void type(View floatEditText, String text) {
+        ((EditText) floatEditText.findViewById(R.id.et_content_name)).setText(text);
+    }
+
+    /** Hands the finished child's result back to the activity that started it for a result. */
+    static void returnResult(Activity caller, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The visible texts of the TextViews with the id (0: all) under the view, in layout order. */
     static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
@@ -92,6 +167,30 @@ final class Screens {
             }
         }
         fail("no row shows " + text);
+    }
+
+    /** Clicks the innermost view under root that shows the text. */
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            fail("nothing shows " + text);
+        }
+        click(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean containsText(View view, String text) {

@@ -1,0 +1,205 @@
+package com.cybevio.zhuandian.ui.my.feedback;
+
+import static android.app.Activity.RESULT_OK;
+import static com.cybevio.zhuandian.TestSupport.waitFor;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.chatView;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.click;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.follow;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.launch;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.pick;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.returnResult;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.text;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.texts;
+import static com.cybevio.zhuandian.ui.my.feedback.Screens.type;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.model.bean.TaskBean;
+import com.cybevio.zhuandian.util.ConstantUtil;
+import com.cybevio.zhuandian.view.TypesView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import apistub.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private ApiServer api;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        api = ApiServer.shared();
+        api.reset();
+        Screens.signIn(api, 1);
+    }
+
+    private JsonArray tickets() {
+        return api.state.getAsJsonArray("tickets");
+    }
+
+    private JsonObject lastTicket() {
+        return tickets().get(tickets().size() - 1).getAsJsonObject();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void newFeedbackFromTheHelpCentreNeedsTypeTitleAndContent() {
+        HelpAndFeedbackActivity home = launch(HelpAndFeedbackActivity.class, new Intent(context, HelpAndFeedbackActivity.class));
+        click(chatView(home));
+        FeedbackCreateActivity form = follow(home, FeedbackCreateActivity.class);
+        assertEquals("我要反馈", text(form, R.id.tv_title));
+        View commit = form.findViewById(R.id.btn_commit);
+
+        click(commit);
+        assertEquals("请选择反馈类型", toast());
+        pick(form.findViewById(R.id.types_view), "功能建议");
+        click(commit);
+        assertEquals("请选择问题类型", toast());
+        pick(form.findViewById(R.id.types_view_question), "使用问题");
+        click(commit);
+        assertEquals("请输入反馈标题", toast());
+        type(form.findViewById(R.id.fe_title), "希望增加夜间模式");
+        click(commit);
+        assertEquals("请输入反馈内容", toast());
+        assertEquals(2, tickets().size());
+
+        type(form.findViewById(R.id.fe_content), "晚上看屏幕太亮。");
+        click(commit);
+        waitFor(form::isFinishing);
+        assertEquals(RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals("提交成功", toast());
+        JsonObject t = lastTicket();
+        assertEquals("希望增加夜间模式", t.get("title").getAsString());
+        assertEquals(1, t.get("screen").getAsInt());
+        assertEquals(1, t.get("contentType").getAsInt());
+        assertEquals(0, t.get("state").getAsInt());
+        assertEquals("晚上看屏幕太亮。", t.getAsJsonArray("responseList").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void taskFeedbackFromTaskHelpCarriesTheTaskAndUploadsTheScreenshot() throws Exception {
+        // WebviewActivity's "help" on a task page: the task, the page and a screenshot.
+        TaskBean task = new TaskBean();
+        task.setId(55);
+        task.setTaskNo("T1001");
+        File shot = new File(context.getFilesDir(), "shot1001.jpg");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3, 4});
+        Intent intent = new Intent(context, HelpQuestionActivity.class);
+        intent.putExtra(ConstantUtil.PARAM_FEEDBACK_EVENT_PICTURE, shot.getPath());
+        intent.putExtra(ConstantUtil.PARAM_DATA2, task);
+        intent.putExtra(ConstantUtil.PARAM_DATA3, "https://h5.example/task/55");
+        HelpQuestionActivity questions = launch(HelpQuestionActivity.class, intent);
+        RecyclerView list = questions.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("任务帮助", text(questions, R.id.tv_title));
+        assertEquals(asList("任务中途退出怎么办？", "任务1001为什么被甄别？"), texts(list, R.id.tv_title));
+
+        click(chatView(questions));
+        FeedbackCreateActivity form = follow(questions, FeedbackCreateActivity.class);
+        waitFor(() -> form.findViewById(R.id.ly_task_types).getVisibility() == View.VISIBLE);
+        EditText fixedType = form.findViewById(R.id.types_view).findViewById(R.id.et_feedback_type);
+        waitFor(() -> fixedType.length() > 0);
+        assertEquals("任务反馈", fixedType.getText().toString());
+        assertFalse(fixedType.isEnabled());
+        assertEquals("T1001", ((EditText) form.findViewById(R.id.fe_title).findViewById(R.id.et_content_name)).getText().toString());
+        pick(form.findViewById(R.id.types_view_question), "其他");
+        type(form.findViewById(R.id.fe_content), "第3题没有选项。");
+        click(form.findViewById(R.id.btn_commit));
+        assertEquals("请选择任务问题类型", toast());
+        pick((TypesView) form.findViewById(R.id.types_view_task), "题目有误");
+        click(form.findViewById(R.id.btn_commit));
+        waitFor(form::isFinishing);
+
+        JsonObject t = lastTicket();
+        assertEquals(2, t.get("screen").getAsInt());
+        assertEquals(55, t.get("eventId").getAsInt());
+        assertEquals(2, t.get("taskType").getAsInt());
+        assertEquals(3, t.get("contentType").getAsInt());
+        assertEquals("https://h5.example/task/55", t.get("errorLink").getAsString());
+        assertEquals("screen5/shot1001.jpg", t.getAsJsonArray("responseList").get(0).getAsJsonObject()
+                .getAsJsonArray("attachmentList").get(0).getAsString());
+        // RESULT_OK closes the task help too.
+        returnResult(questions, form);
+        assertTrue(questions.isFinishing());
+    }
+
+    @Test
+    public void conversationShowsRepliesTakesAReplyAndEnds() {
+        // "我的反馈" tab, then a ticket.
+        HelpAndFeedbackActivity home = launch(HelpAndFeedbackActivity.class, new Intent(context, HelpAndFeedbackActivity.class));
+        Screens.clickText(home.findViewById(R.id.magic_indicator), "我的反馈");
+        RecyclerView mine = myFeedbackList(home);
+        waitFor(() -> mine.getChildCount() == 2);
+        assertEquals(asList("兑换的话费没有收到", "签到金币未到账"), texts(mine, R.id.tv_title));
+        assertEquals(asList("待处理", "已回复"), texts(mine, R.id.tv_state));
+        Screens.clickRow(mine, "签到金币未到账");
+        FeedbackDetailActivity detail = follow(home, FeedbackDetailActivity.class);
+        RecyclerView thread = detail.findViewById(R.id.mRecyclerView);
+        waitFor(() -> thread.getChildCount() == 2);
+        assertEquals("签到金币未到账", text(detail, R.id.tv_feedback_title));
+        assertEquals("已回复", text(detail, R.id.tv_state));
+        assertEquals(asList("测试用户", "赚点客服"), texts(thread, R.id.tv_nickname));
+        // The user's picture opens the preview.
+        click(((android.view.ViewGroup) thread.getChildAt(0).findViewById(R.id.ly_imgs)).getChildAt(0));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Reply.
+        assertEquals(View.VISIBLE, chatView(detail).getVisibility());
+        click(chatView(detail));
+        FeedbackCreateActivity reply = follow(detail, FeedbackCreateActivity.class);
+        assertEquals("回复", text(reply, R.id.tv_title));
+        click(reply.findViewById(R.id.btn_commit));
+        assertEquals("请输入回复内容", toast());
+        type(reply.findViewById(R.id.fe_content), "收到了，谢谢。");
+        click(reply.findViewById(R.id.btn_commit));
+        waitFor(reply::isFinishing);
+        returnResult(detail, reply);
+        waitFor(() -> thread.getAdapter().getItemCount() == 3);
+        assertEquals("待处理", text(detail, R.id.tv_state));
+
+        // End it: the last row's "结束反馈", confirmed.
+        Screens.settle();
+        View end = thread.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_feedback_end);
+        assertEquals(View.VISIBLE, end.getVisibility());
+        click(end);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        waitFor(() -> "已结束".equals(text(detail, R.id.tv_state)));
+        assertEquals("结束反馈", toast());
+        assertEquals(5, tickets().get(0).getAsJsonObject().get("state").getAsInt());
+        assertEquals(View.GONE, chatView(detail).getVisibility());
+        Screens.settle();
+        assertEquals(View.GONE, thread.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_feedback_end).getVisibility());
+    }
+
+    private static RecyclerView myFeedbackList(HelpAndFeedbackActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedBackMyFragment)
+                .findFirst().get().getView().findViewById(R.id.mRecyclerView);
+    }
+}
