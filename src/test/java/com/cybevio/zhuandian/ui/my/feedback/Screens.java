@@ -22,6 +22,7 @@ import com.cybevio.zhuandian.view.TypesView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,10 +52,19 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The user comes back to the screen (from another screen of the app). */
+    static void comeBackTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        settle();
     }
 
     /** The activity that `from` started last, launched as Android would; fails if none or another. */
@@ -194,16 +204,19 @@ final class Screens {
     }
 
     private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        return find(view, text) != null;
+    }
+
+    /** Taps the ListView row that shows the text. */
+    static void clickListRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (containsText(list.getChildAt(i), text)) {
+                View row = list.getChildAt(i);
+                list.performItemClick(row, list.getPositionForView(row), 0);
+                settle();
+                return;
             }
         }
-        return false;
+        fail("no row shows " + text);
     }
 }
