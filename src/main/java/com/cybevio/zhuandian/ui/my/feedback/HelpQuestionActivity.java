@@ -183,8 +183,10 @@ public class HelpQuestionActivity extends BaseActivity {
             } else {
                 pageEmpty.setVisibility(View.GONE);
                 list.addAll(iHelpQuestionBean.getData());
+                // The adapter is only notified when data arrived; in the empty case the old rows
+                // can stay drawn behind the empty page.
+                mHelpAdapter.notifyDataSetChanged();
             }
-            mHelpAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
         }
 

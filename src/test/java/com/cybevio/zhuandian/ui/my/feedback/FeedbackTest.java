@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import com.cybevio.zhuandian.util.ConstantUtil;
 import com.cybevio.zhuandian.view.TypesView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import apistub.ApiServer;
 
@@ -201,5 +204,82 @@ public class FeedbackTest {
     private static RecyclerView myFeedbackList(HelpAndFeedbackActivity home) {
         return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedBackMyFragment)
                 .findFirst().get().getView().findViewById(R.id.mRecyclerView);
+    }
+
+    @Test
+    public void myFeedbackLabelsStatesPagesByTenAndComesBackWithoutDuplicates() {
+        for (int id = 3; id <= 25; id++) {
+            JsonObject t = tickets().get(1).getAsJsonObject().deepCopy();
+            t.addProperty("id", id);
+            t.addProperty("title", "反馈" + id);
+            t.addProperty("state", id % 6);
+            tickets().add(t);
+        }
+        HelpAndFeedbackActivity home = launch(HelpAndFeedbackActivity.class, new Intent(context, HelpAndFeedbackActivity.class));
+        Screens.clickText(home.findViewById(R.id.magic_indicator), "我的反馈");
+        RecyclerView mine = myFeedbackList(home);
+        waitFor(() -> mine.getAdapter().getItemCount() == 10);
+        // Newest first: tickets 25…20 are in states 1, 0, 5, 4, 3, 2.
+        List<String> labels = asList("待补充", "待处理", "已结束", "已解决", "已回复", "处理中");
+        int[] colours = {R.color.red, R.color.red, R.color.gray4, R.color.green, R.color.green, R.color.blue4};
+        for (int i = 0; i < 6 && i < mine.getChildCount(); i++) {
+            TextView state = mine.getChildAt(i).findViewById(R.id.tv_state);
+            assertEquals(labels.get(i), state.getText().toString());
+            assertEquals(context.getColor(colours[i]), state.getCurrentTextColor());
+        }
+
+        SmartRefreshLayout refresh = ((View) mine.getParent()).findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        Screens.waitAnimated(() -> mine.getAdapter().getItemCount() == 20);
+        // A ticket sent meanwhile (e.g. from the form), then back on the list: the 20 newest.
+        JsonObject created = tickets().get(1).getAsJsonObject().deepCopy();
+        created.addProperty("id", 26);
+        created.addProperty("title", "反馈26");
+        tickets().add(created);
+        Screens.comeBackTo(home);
+        waitFor(() -> texts(mine, R.id.tv_title).get(0).equals("反馈26"));
+        assertEquals(20, mine.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        Screens.waitAnimated(() -> mine.getAdapter().getItemCount() == 26);
+        mine.scrollToPosition(25);
+        Screens.settle();
+        assertEquals("签到金币未到账", texts(mine, R.id.tv_title).get(texts(mine, R.id.tv_title).size() - 1));
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void aFailedUploadOrATicketEndedMeanwhileLeavesTheFormOpenAndSendsNothing() throws Exception {
+        // An exchange record's report (ExchangeHistoryAdapter), with a picture attached.
+        File picture = new File(context.getFilesDir(), "record7.jpg");
+        Files.write(picture.toPath(), new byte[]{9, 9});
+        Intent intent = new Intent(context, FeedbackCreateActivity.class);
+        intent.putExtra(ConstantUtil.PARAM_FEEDBACK_EVENT_ID, 7);
+        intent.putExtra(ConstantUtil.PARAM_FEEDBACK_TYPE, ConstantUtil.PARAM_FEEDBACK_TYPE_CREATE);
+        intent.putExtra("PARAM_TYPE", 4);
+        intent.putExtra(ConstantUtil.PARAM_DATA2, "话费充值50元");
+        intent.putExtra(ConstantUtil.PARAM_FEEDBACK_EVENT_PICTURE, picture.getPath());
+        FeedbackCreateActivity form = launch(FeedbackCreateActivity.class, intent);
+        EditText fixedType = form.findViewById(R.id.types_view).findViewById(R.id.et_feedback_type);
+        waitFor(() -> fixedType.length() > 0);
+        assertEquals("兑换反馈", fixedType.getText().toString());
+        pick(form.findViewById(R.id.types_view_question), "金币问题");
+        type(form.findViewById(R.id.fe_content), "一直没有到账。");
+        assertTrue(picture.delete());
+        click(form.findViewById(R.id.btn_commit));
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertFalse(form.isFinishing());
+        assertTrue(form.findViewById(R.id.btn_commit).isEnabled());
+        assertEquals(2, tickets().size());
+
+        // FeedbackDetailActivity's "回复" on ticket 1, which the staff end before it is sent.
+        Intent replyIntent = new Intent(context, FeedbackCreateActivity.class);
+        replyIntent.putExtra(ConstantUtil.PARAM_DATA, 1);
+        FeedbackCreateActivity reply = launch(FeedbackCreateActivity.class, replyIntent);
+        tickets().get(0).getAsJsonObject().addProperty("state", 5);
+        type(reply.findViewById(R.id.fe_content), "还有一个问题。");
+        click(reply.findViewById(R.id.btn_commit));
+        waitFor(() -> "该反馈已结束".equals(toast()));
+        assertFalse(reply.isFinishing());
+        assertEquals(2, tickets().get(0).getAsJsonObject().getAsJsonArray("responseList").size());
     }
 }

@@ -61,4 +61,27 @@ public class HelpCentreTest {
         assertEquals("任务1001为什么被甄别？", title.getText().toString());
         assertTrue(api.calls.contains("GET /v1/helps/4"));
     }
+
+    @Test
+    public void questionsRefreshToEmptyAndTaskHelpNeedsACategoryOrATask() {
+        Intent intent = new Intent(context, HelpQuestionActivity.class);
+        com.cybevio.zhuandian.model.bean.CategoriesBean category = new com.cybevio.zhuandian.model.bean.CategoriesBean();
+        category.setCode(103);
+        category.setTitle("兑换问题");
+        intent.putExtra(com.cybevio.zhuandian.util.ConstantUtil.PARAM_DATA, category);
+        HelpQuestionActivity questions = launch(HelpQuestionActivity.class, intent);
+        RecyclerView list = questions.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        // The article is withdrawn; a pull to refresh shows the empty page.
+        api.state.getAsJsonArray("helps").remove(4);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) questions.findViewById(R.id.refreshLayout)).autoRefresh();
+        Screens.waitAnimated(() -> questions.findViewById(R.id.page_empty).getVisibility() == android.view.View.VISIBLE);
+        Screens.settle();
+        assertEquals(0, list.getChildCount());
+        assertEquals("页面为空", ((TextView) questions.findViewById(R.id.tv_empty)).getText().toString());
+
+        HelpQuestionActivity bare = launch(HelpQuestionActivity.class, new Intent(context, HelpQuestionActivity.class));
+        assertEquals("参数信息短缺", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(bare.isFinishing());
+    }
 }
