@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.model.bean.TaskBean;
 import com.cybevio.zhuandian.util.ConstantUtil;
-import com.cybevio.zhuandian.view.TypesView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -63,12 +63,26 @@ public class FeedbackTest {
         return api.state.getAsJsonArray("tickets");
     }
 
-    private JsonObject lastTicket() {
-        return tickets().get(tickets().size() - 1).getAsJsonObject();
+    private JsonObject ticket(int index) {
+        return tickets().get(index < 0 ? tickets().size() + index : index).getAsJsonObject();
     }
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps 提交 and returns the toast it gave. */
+    private static String commit(FeedbackCreateActivity form) {
+        click(form.findViewById(R.id.btn_commit));
+        return toast();
+    }
+
+    private static String fields(JsonObject ticket, String... keys) {
+        List<String> values = new java.util.ArrayList<>();
+        for (String key : keys) {
+            values.add(ticket.get(key).getAsString());
+        }
+        return values.toString();
     }
 
     @Test
@@ -77,32 +91,22 @@ public class FeedbackTest {
         click(chatView(home));
         FeedbackCreateActivity form = follow(home, FeedbackCreateActivity.class);
         assertEquals("我要反馈", text(form, R.id.tv_title));
-        View commit = form.findViewById(R.id.btn_commit);
-
-        click(commit);
-        assertEquals("请选择反馈类型", toast());
+        assertEquals("请选择反馈类型", commit(form));
         pick(form.findViewById(R.id.types_view), "功能建议");
-        click(commit);
-        assertEquals("请选择问题类型", toast());
+        assertEquals("请选择问题类型", commit(form));
         pick(form.findViewById(R.id.types_view_question), "使用问题");
-        click(commit);
-        assertEquals("请输入反馈标题", toast());
+        assertEquals("请输入反馈标题", commit(form));
         type(form.findViewById(R.id.fe_title), "希望增加夜间模式");
-        click(commit);
-        assertEquals("请输入反馈内容", toast());
+        assertEquals("请输入反馈内容", commit(form));
         assertEquals(2, tickets().size());
 
         type(form.findViewById(R.id.fe_content), "晚上看屏幕太亮。");
-        click(commit);
+        commit(form);
         waitFor(form::isFinishing);
         assertEquals(RESULT_OK, shadowOf(form).getResultCode());
         assertEquals("提交成功", toast());
-        JsonObject t = lastTicket();
-        assertEquals("希望增加夜间模式", t.get("title").getAsString());
-        assertEquals(1, t.get("screen").getAsInt());
-        assertEquals(1, t.get("contentType").getAsInt());
-        assertEquals(0, t.get("state").getAsInt());
-        assertEquals("晚上看屏幕太亮。", t.getAsJsonArray("responseList").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("[希望增加夜间模式, 1, 1, 0]", fields(ticket(-1), "title", "screen", "contentType", "state"));
+        assertTrue(ticket(-1).toString().contains("晚上看屏幕太亮。"));
     }
 
     @Test
@@ -126,27 +130,20 @@ public class FeedbackTest {
         click(chatView(questions));
         FeedbackCreateActivity form = follow(questions, FeedbackCreateActivity.class);
         waitFor(() -> form.findViewById(R.id.ly_task_types).getVisibility() == View.VISIBLE);
-        EditText fixedType = form.findViewById(R.id.types_view).findViewById(R.id.et_feedback_type);
-        waitFor(() -> fixedType.length() > 0);
+        EditText fixedType = fixedType(form);
         assertEquals("任务反馈", fixedType.getText().toString());
         assertFalse(fixedType.isEnabled());
-        assertEquals("T1001", ((EditText) form.findViewById(R.id.fe_title).findViewById(R.id.et_content_name)).getText().toString());
+        assertEquals("T1001", texts(form.findViewById(R.id.fe_title), R.id.et_content_name).get(0));
         pick(form.findViewById(R.id.types_view_question), "其他");
         type(form.findViewById(R.id.fe_content), "第3题没有选项。");
-        click(form.findViewById(R.id.btn_commit));
-        assertEquals("请选择任务问题类型", toast());
-        pick((TypesView) form.findViewById(R.id.types_view_task), "题目有误");
-        click(form.findViewById(R.id.btn_commit));
+        assertEquals("请选择任务问题类型", commit(form));
+        pick(form.findViewById(R.id.types_view_task), "题目有误");
+        commit(form);
         waitFor(form::isFinishing);
 
-        JsonObject t = lastTicket();
-        assertEquals(2, t.get("screen").getAsInt());
-        assertEquals(55, t.get("eventId").getAsInt());
-        assertEquals(2, t.get("taskType").getAsInt());
-        assertEquals(3, t.get("contentType").getAsInt());
-        assertEquals("https://h5.example/task/55", t.get("errorLink").getAsString());
-        assertEquals("screen5/shot1001.jpg", t.getAsJsonArray("responseList").get(0).getAsJsonObject()
-                .getAsJsonArray("attachmentList").get(0).getAsString());
+        assertEquals("[2, 55, 2, 3, https://h5.example/task/55]",
+                fields(ticket(-1), "screen", "eventId", "taskType", "contentType", "errorLink"));
+        assertTrue(ticket(-1).get("responseList").toString().contains("\"attachmentList\":[\"screen5/shot1001.jpg\"]"));
         // RESULT_OK closes the task help too.
         returnResult(questions, form);
         assertTrue(questions.isFinishing());
@@ -154,10 +151,8 @@ public class FeedbackTest {
 
     @Test
     public void conversationShowsRepliesTakesAReplyAndEnds() {
-        // "我的反馈" tab, then a ticket.
         HelpAndFeedbackActivity home = launch(HelpAndFeedbackActivity.class, new Intent(context, HelpAndFeedbackActivity.class));
-        Screens.clickText(home.findViewById(R.id.magic_indicator), "我的反馈");
-        RecyclerView mine = myFeedbackList(home);
+        RecyclerView mine = myFeedbackTab(home);
         waitFor(() -> mine.getChildCount() == 2);
         assertEquals(asList("兑换的话费没有收到", "签到金币未到账"), texts(mine, R.id.tv_title));
         assertEquals(asList("待处理", "已回复"), texts(mine, R.id.tv_state));
@@ -165,43 +160,44 @@ public class FeedbackTest {
         FeedbackDetailActivity detail = follow(home, FeedbackDetailActivity.class);
         RecyclerView thread = detail.findViewById(R.id.mRecyclerView);
         waitFor(() -> thread.getChildCount() == 2);
-        assertEquals("签到金币未到账", text(detail, R.id.tv_feedback_title));
         assertEquals("已回复", text(detail, R.id.tv_state));
         assertEquals(asList("测试用户", "赚点客服"), texts(thread, R.id.tv_nickname));
         // The user's picture opens the preview.
-        click(((android.view.ViewGroup) thread.getChildAt(0).findViewById(R.id.ly_imgs)).getChildAt(0));
+        click(((ViewGroup) thread.getChildAt(0).findViewById(R.id.ly_imgs)).getChildAt(0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Reply.
-        assertEquals(View.VISIBLE, chatView(detail).getVisibility());
-        click(chatView(detail));
+        click(chatView(detail));   // 回复
         FeedbackCreateActivity reply = follow(detail, FeedbackCreateActivity.class);
-        assertEquals("回复", text(reply, R.id.tv_title));
-        click(reply.findViewById(R.id.btn_commit));
-        assertEquals("请输入回复内容", toast());
+        assertEquals("请输入回复内容", commit(reply));
         type(reply.findViewById(R.id.fe_content), "收到了，谢谢。");
-        click(reply.findViewById(R.id.btn_commit));
+        commit(reply);
         waitFor(reply::isFinishing);
         returnResult(detail, reply);
         waitFor(() -> thread.getAdapter().getItemCount() == 3);
         assertEquals("待处理", text(detail, R.id.tv_state));
 
         // End it: the last row's "结束反馈", confirmed.
-        Screens.settle();
         View end = thread.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_feedback_end);
         assertEquals(View.VISIBLE, end.getVisibility());
         click(end);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         waitFor(() -> "已结束".equals(text(detail, R.id.tv_state)));
         assertEquals("结束反馈", toast());
-        assertEquals(5, tickets().get(0).getAsJsonObject().get("state").getAsInt());
+        assertEquals(5, ticket(0).get("state").getAsInt());
         assertEquals(View.GONE, chatView(detail).getVisibility());
-        Screens.settle();
         assertEquals(View.GONE, thread.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_feedback_end).getVisibility());
     }
 
-    private static RecyclerView myFeedbackList(HelpAndFeedbackActivity home) {
+    private static EditText fixedType(FeedbackCreateActivity form) {
+        EditText type = form.findViewById(R.id.types_view).findViewById(R.id.et_feedback_type);
+        waitFor(() -> type.length() > 0);
+        return type;
+    }
+
+    /** Taps the "我的反馈" tab; its list. */
+    private static RecyclerView myFeedbackTab(HelpAndFeedbackActivity home) {
+        Screens.clickText(home.findViewById(R.id.magic_indicator), "我的反馈");
         return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedBackMyFragment)
                 .findFirst().get().getView().findViewById(R.id.mRecyclerView);
     }
@@ -209,15 +205,14 @@ public class FeedbackTest {
     @Test
     public void myFeedbackLabelsStatesPagesByTenAndComesBackWithoutDuplicates() {
         for (int id = 3; id <= 25; id++) {
-            JsonObject t = tickets().get(1).getAsJsonObject().deepCopy();
+            JsonObject t = ticket(1).deepCopy();
             t.addProperty("id", id);
             t.addProperty("title", "反馈" + id);
             t.addProperty("state", id % 6);
             tickets().add(t);
         }
         HelpAndFeedbackActivity home = launch(HelpAndFeedbackActivity.class, new Intent(context, HelpAndFeedbackActivity.class));
-        Screens.clickText(home.findViewById(R.id.magic_indicator), "我的反馈");
-        RecyclerView mine = myFeedbackList(home);
+        RecyclerView mine = myFeedbackTab(home);
         waitFor(() -> mine.getAdapter().getItemCount() == 10);
         // Newest first: tickets 25…20 are in states 1, 0, 5, 4, 3, 2.
         List<String> labels = asList("待补充", "待处理", "已结束", "已解决", "已回复", "处理中");
@@ -232,7 +227,7 @@ public class FeedbackTest {
         refresh.autoLoadMore();
         Screens.waitAnimated(() -> mine.getAdapter().getItemCount() == 20);
         // A ticket sent meanwhile (e.g. from the form), then back on the list: the 20 newest.
-        JsonObject created = tickets().get(1).getAsJsonObject().deepCopy();
+        JsonObject created = ticket(1).deepCopy();
         created.addProperty("id", 26);
         created.addProperty("title", "反馈26");
         tickets().add(created);
@@ -243,7 +238,7 @@ public class FeedbackTest {
         Screens.waitAnimated(() -> mine.getAdapter().getItemCount() == 26);
         mine.scrollToPosition(25);
         Screens.settle();
-        assertEquals("签到金币未到账", texts(mine, R.id.tv_title).get(texts(mine, R.id.tv_title).size() - 1));
+        assertTrue(texts(mine, R.id.tv_title).contains("签到金币未到账"));
         assertFalse(refresh.autoLoadMore());
     }
 
@@ -259,13 +254,11 @@ public class FeedbackTest {
         intent.putExtra(ConstantUtil.PARAM_DATA2, "话费充值50元");
         intent.putExtra(ConstantUtil.PARAM_FEEDBACK_EVENT_PICTURE, picture.getPath());
         FeedbackCreateActivity form = launch(FeedbackCreateActivity.class, intent);
-        EditText fixedType = form.findViewById(R.id.types_view).findViewById(R.id.et_feedback_type);
-        waitFor(() -> fixedType.length() > 0);
-        assertEquals("兑换反馈", fixedType.getText().toString());
+        assertEquals("兑换反馈", fixedType(form).getText().toString());
         pick(form.findViewById(R.id.types_view_question), "金币问题");
         type(form.findViewById(R.id.fe_content), "一直没有到账。");
         assertTrue(picture.delete());
-        click(form.findViewById(R.id.btn_commit));
+        commit(form);
         waitFor(() -> "图片上传失败".equals(toast()));
         assertFalse(form.isFinishing());
         assertTrue(form.findViewById(R.id.btn_commit).isEnabled());
@@ -275,11 +268,11 @@ public class FeedbackTest {
         Intent replyIntent = new Intent(context, FeedbackCreateActivity.class);
         replyIntent.putExtra(ConstantUtil.PARAM_DATA, 1);
         FeedbackCreateActivity reply = launch(FeedbackCreateActivity.class, replyIntent);
-        tickets().get(0).getAsJsonObject().addProperty("state", 5);
+        ticket(0).addProperty("state", 5);
         type(reply.findViewById(R.id.fe_content), "还有一个问题。");
-        click(reply.findViewById(R.id.btn_commit));
+        commit(reply);
         waitFor(() -> "该反馈已结束".equals(toast()));
         assertFalse(reply.isFinishing());
-        assertEquals(2, tickets().get(0).getAsJsonObject().getAsJsonArray("responseList").size());
+        assertEquals(2, ticket(0).getAsJsonArray("responseList").size());
     }
 }

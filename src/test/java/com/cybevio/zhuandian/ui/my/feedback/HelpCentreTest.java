@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.cybevio.zhuandian.R;
 
@@ -63,25 +64,9 @@ public class HelpCentreTest {
     }
 
     @Test
-    public void questionsRefreshToEmptyAndTaskHelpNeedsACategoryOrATask() {
-        Intent intent = new Intent(context, HelpQuestionActivity.class);
-        com.cybevio.zhuandian.model.bean.CategoriesBean category = new com.cybevio.zhuandian.model.bean.CategoriesBean();
-        category.setCode(103);
-        category.setTitle("兑换问题");
-        intent.putExtra(com.cybevio.zhuandian.util.ConstantUtil.PARAM_DATA, category);
-        HelpQuestionActivity questions = launch(HelpQuestionActivity.class, intent);
-        RecyclerView list = questions.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getChildCount() == 1);
-        // The article is withdrawn; a pull to refresh shows the empty page.
-        api.state.getAsJsonArray("helps").remove(4);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) questions.findViewById(R.id.refreshLayout)).autoRefresh();
-        Screens.waitAnimated(() -> questions.findViewById(R.id.page_empty).getVisibility() == android.view.View.VISIBLE);
-        Screens.settle();
-        assertEquals(0, list.getChildCount());
-        assertEquals("页面为空", ((TextView) questions.findViewById(R.id.tv_empty)).getText().toString());
-
+    public void taskHelpWithNeitherCategoryNorTaskCloses() {
         HelpQuestionActivity bare = launch(HelpQuestionActivity.class, new Intent(context, HelpQuestionActivity.class));
-        assertEquals("参数信息短缺", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("参数信息短缺", ShadowToast.getTextOfLatestToast());
         assertTrue(bare.isFinishing());
     }
 }

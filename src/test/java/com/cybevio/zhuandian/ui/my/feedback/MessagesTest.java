@@ -2,7 +2,6 @@ package com.cybevio.zhuandian.ui.my.feedback;
 
 import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static com.cybevio.zhuandian.ui.my.feedback.Screens.click;
-import static com.cybevio.zhuandian.ui.my.feedback.Screens.clickListRow;
 import static com.cybevio.zhuandian.ui.my.feedback.Screens.clickRow;
 import static com.cybevio.zhuandian.ui.my.feedback.Screens.comeBackTo;
 import static com.cybevio.zhuandian.ui.my.feedback.Screens.follow;
@@ -30,7 +29,6 @@ import com.cybevio.zhuandian.help.SPUtils;
 import com.cybevio.zhuandian.ui.message.MessageActivity;
 import com.cybevio.zhuandian.ui.message.MessageDetailActivity;
 import com.cybevio.zhuandian.util.ConstantUtil;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -70,16 +68,6 @@ public class MessagesTest {
         return screen;
     }
 
-    private static int unread(RecyclerView groups, String screenName) {
-        for (int i = 0; i < groups.getChildCount(); i++) {
-            View row = groups.getChildAt(i);
-            if (texts(row, R.id.tv_message_title).contains(screenName)) {
-                return texts(row, R.id.tv_unreadCount).isEmpty() ? 0 : Integer.parseInt(texts(row, R.id.tv_unreadCount).get(0));
-            }
-        }
-        throw new AssertionError(screenName);
-    }
-
     @Test
     public void groupsShowUnreadCountsTheBannerClosesAndAllRead() {
         notificationsEnabled(false);
@@ -100,9 +88,7 @@ public class MessagesTest {
         click(screen.findViewById(R.id.ly_right));
         waitFor(() -> texts(groups, R.id.tv_unreadCount).isEmpty());
         assertEquals("全部已读", ShadowToast.getTextOfLatestToast());
-        for (JsonElement m : api.state.getAsJsonArray("userMessages")) {
-            assertTrue(m.getAsJsonObject().get("read").getAsBoolean());
-        }
+        assertFalse(api.state.getAsJsonArray("userMessages").toString().contains("\"read\":false"));
         click(screen.findViewById(R.id.ly_right));
         assertEquals(" 暂无未读消息", ShadowToast.getTextOfLatestToast());
 
@@ -120,7 +106,7 @@ public class MessagesTest {
         ListView list = detail.findViewById(R.id.listView);
         HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
         waitFor(() -> rows.getWrappedAdapter().getCount() == 10);
-        assertEquals("first " + list.getFirstVisiblePosition(), "系统通知12", texts(list, R.id.tv_message_title).get(0));
+        assertEquals(asList("系统通知12"), texts(rows.getView(0, null, list), R.id.tv_message_title));
         SmartRefreshLayout refresh = detail.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         Screens.waitAnimated(() -> rows.getWrappedAdapter().getCount() == 12);
@@ -128,15 +114,14 @@ public class MessagesTest {
 
         // Back on the list, only the opened group has no unread messages left.
         comeBackTo(screen);
-        waitFor(() -> unread(groups, "系统通知") == 0);
-        assertEquals(1, unread(groups, "任务消息"));
+        waitFor(() -> texts(groups, R.id.tv_unreadCount).equals(asList("1", "1")));
 
         // A talk message opens its H5 page; a "ticket" message opens that feedback.
         clickRow(groups, "任务消息");
         MessageDetailActivity talks = follow(screen, MessageDetailActivity.class);
         ListView talkList = talks.findViewById(R.id.listView);
         waitFor(() -> talkList.getChildCount() > 0);
-        clickListRow(talkList, "新任务上线");
+        clickRow(talkList, "新任务上线");
         Intent page = shadowOf(talks).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(api.baseUrl() + "/talk/task?id=88", page.getStringExtra(ConstantUtil.PARAM_URL));
@@ -145,7 +130,7 @@ public class MessagesTest {
         MessageDetailActivity replies = follow(screen, MessageDetailActivity.class);
         ListView replyList = replies.findViewById(R.id.listView);
         waitFor(() -> replyList.getChildCount() > 0);
-        clickListRow(replyList, "您的反馈有新回复");
+        clickRow(replyList, "您的反馈有新回复");
         FeedbackDetailActivity ticket = follow(replies, FeedbackDetailActivity.class);
         waitFor(() -> "签到金币未到账".equals(text(ticket, R.id.tv_feedback_title)));
     }

@@ -1,5 +1,6 @@
 package com.cybevio.zhuandian.ui.my.feedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
@@ -36,11 +40,7 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * Logged in as the seed user: the tokens stored where the login screens store them.
-     * (TestSupport.signIn also runs MyApplication.init(), whose Umeng start fails to verify under
-     * Robolectric here; these screens need none of the SDKs it starts.)
-     */
+    /** TestSupport.signIn without MyApplication.init(), whose Umeng start fails to verify here. */
     static void signIn(ApiServer api, int userId) {
         JsonObject tokens = api.login(api.userById(userId));
         SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
@@ -52,7 +52,7 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -67,13 +67,10 @@ final class Screens {
         settle();
     }
 
-    /** The activity that `from` started last, launched as Android would; fails if none or another. */
+    /** Launches the activity that `from` started last, which must be of the type. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", next);
-        if (!next.getComponent().getClassName().equals(type.getName())) {
-            fail("started " + next.getComponent().getClassName() + ", not " + type.getName());
-        }
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
         return launch(type, next);
     }
 
@@ -83,7 +80,7 @@ final class Screens {
     }
 
     /** Like TestSupport.waitFor, but lets the clock run too (animations, delayed posts). */
-    static void waitAnimated(java.util.function.BooleanSupplier condition) {
+    static void waitAnimated(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -102,12 +99,7 @@ final class Screens {
     /** The floating ChatView button that the screen put over its content. */
     static ChatView chatView(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof ChatView) {
-                return (ChatView) content.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no ChatView");
+        return (ChatView) content.getChildAt(content.getChildCount() - 1);
     }
 
     /** Picks the choice with the title in a TypesView's FeedbackTypeDialog. */
@@ -133,7 +125,7 @@ final class Screens {
         ((EditText) floatEditText.findViewById(R.id.et_content_name)).setText(text);
     }
 
-    /** Hands the finished child's result back to the activity that started it for a result. */
+    /** The finished child's result, back to the activity that started it. */
     static void returnResult(Activity caller, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -158,20 +150,21 @@ final class Screens {
         if ((id == 0 || view.getId() == id) && view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, out);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, out);
         }
     }
 
-    /** Clicks the row (a direct child of the list) that shows the text. */
+    /** Taps the row (a direct child of the list) that shows the text. */
     static void clickRow(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (containsText(row, text)) {
-                row.performClick();
+            if (find(row, text) != null) {
+                if (list instanceof ListView) {
+                    ((ListView) list).performItemClick(row, ((ListView) list).getPositionForView(row), 0);
+                } else {
+                    row.performClick();
+                }
                 settle();
                 return;
             }
@@ -182,9 +175,7 @@ final class Screens {
     /** Clicks the innermost view under root that shows the text. */
     static void clickText(View root, String text) {
         View found = find(root, text);
-        if (found == null) {
-            fail("nothing shows " + text);
-        }
+        assertNotNull("nothing shows " + text, found);
         click(found);
     }
 
@@ -192,31 +183,12 @@ final class Screens {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    /** Taps the ListView row that shows the text. */
-    static void clickListRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (containsText(list.getChildAt(i), text)) {
-                View row = list.getChildAt(i);
-                list.performItemClick(row, list.getPositionForView(row), 0);
-                settle();
-                return;
-            }
-        }
-        fail("no row shows " + text);
     }
 }
