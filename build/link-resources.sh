@@ -50,7 +50,14 @@ rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" -I "$framework" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
-find "$t/generated-sources/r" -name '*.java' > "$t/r-sources.txt"
+find "$t/generated-sources/r" -name '*.java' | sort > "$t/r-sources.txt"
+# Resource ids are constants compiled into every class that uses them: when R changes, the app's
+# classes are dropped so that the compiler builds them again.
+sum=$(xargs cat < "$t/r-sources.txt" | md5sum)
+if [ "$sum" != "$(cat "$t/r.md5" 2>/dev/null)" ]; then
+  rm -rf "$t/classes/com/cybevio" "$t/test-classes/com/cybevio"
+  echo "$sum" > "$t/r.md5"
+fi
 javac -nowarn -encoding UTF-8 --release 17 -d "$t/classes" @"$t/r-sources.txt"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -6,11 +6,8 @@
  * their category code and the task numbers they are about, "*" for every task), "tickets" (with
  * owner, state 0 待处理 … 5 已结束 and the conversation), "messageScreens", "userMessages" (with
  * owner and read flag), "notificationSettings" (per user: whether to nag about notifications and
- * every how many days), and "ossUploads" (files uploaded through the OSS stand-in, by object key).
- *
- * OSS: /v1/oss/policy-screen hands out a post policy whose host is /oss/upload on this server; the
- * upload records the object under the policy's user, and a ticket accepts only attachments that
- * user uploaded.
+ * every how many days). A ticket accepts only attachments that its user uploaded to the OSS
+ * stand-in (WebRoutes: "ossObjects").
  */
 package apistub;
 
@@ -26,18 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class FeedbackRoutes {
     static final int STATE_PENDING = 0;
     static final int STATE_CLOSED = 5;
     private static final String SCREEN_TASK = "2";
-    private static final Pattern FORM_FIELD = Pattern.compile("name=\"([^\"]+)\"\r?\n\r?\n([^\r\n]*)");
 
     private ApiServer api;
-    /** Post policies handed out: policy → {userId, dir}. */
-    private final Map<String, String[]> policies = new HashMap<>();
 
     void register(ApiServer api) {
         this.api = api;
@@ -71,34 +63,6 @@ class FeedbackRoutes {
             JsonObject out = summary(help);
             out.add("content", help.get("content"));
             return out;
-        });
-
-        // ---- OSS stand-in
-        api.user("GET", "/v1/oss/policy-screen", call -> {
-            String dir = "screen" + call.param("screen");
-            String policy = UUID.randomUUID().toString().replace("-", "");
-            policies.put(policy, new String[]{call.user.get("id").getAsString(), dir});
-            JsonObject out = new JsonObject();
-            out.addProperty("accessid", "stub-access-id");
-            out.addProperty("policy", policy);
-            out.addProperty("signature", "stub-signature");
-            out.addProperty("host", api.baseUrl() + "/oss/upload");
-            out.addProperty("dir", dir + "/");
-            out.addProperty("cname", api.baseUrl() + "/oss");
-            return out;
-        });
-        api.open("POST", "/oss/upload", call -> {
-            Map<String, String> form = formFields(call);
-            String[] owner = policies.get(form.get("policy"));
-            String key = form.get("key");
-            if (owner == null || key == null || !key.startsWith(owner[1] + "/")) {
-                throw new ApiServer.ApiError(403, "AccessDenied");
-            }
-            JsonObject upload = new JsonObject();
-            upload.addProperty("userId", Integer.parseInt(owner[0]));
-            upload.addProperty("key", key);
-            array("ossUploads").add(upload);
-            return null;
         });
 
         // ---- feedback tickets
@@ -324,7 +288,7 @@ class FeedbackRoutes {
         }
         for (JsonElement name : names.getAsJsonArray()) {
             String key = null;
-            for (JsonElement e : array("ossUploads")) {
+            for (JsonElement e : array("ossObjects")) {
                 JsonObject upload = e.getAsJsonObject();
                 String uploaded = upload.get("key").getAsString();
                 if (ownedBy(upload, call.user) && uploaded.substring(uploaded.lastIndexOf('/') + 1).equals(name.getAsString())) {
@@ -401,20 +365,4 @@ class FeedbackRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /**
-     * The text fields of a multipart form (OSS PostObject). The frame hands a non-JSON body over
-     * as query pairs, split at '&' and the first '='; joined again they give the form's text.
-     */
-    private static Map<String, String> formFields(ApiServer.Call call) {
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> pair : call.query.entrySet()) {
-            text.append(pair.getKey()).append('=').append(pair.getValue()).append('\n');
-        }
-        Map<String, String> fields = new HashMap<>();
-        Matcher m = FORM_FIELD.matcher(text);
-        while (m.find()) {
-            fields.put(m.group(1), m.group(2));
-        }
-        return fields;
-    }
 }
