@@ -1,10 +1,9 @@
 // Stand-in for the Aliyun one-tap number auth SDK's com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.
 // There is no carrier here: the environment is always available, and getLoginToken shows a plain
-// auth page (a full-screen dialog over the calling activity, with the layouts the app registered),
-// reports "page shown" (600001) and then, as if the user had tapped the login button, a token
-// (600000, "mobile-token-" + a counter), which the API server stand-in accepts at
-// /v1/auth/mobile/get. Tapping the login button asks for another token; the switch text reports
-// 700001, back reports 700000. Every result reaches the TokenResultListener on the main thread as
+// auth page (a full-screen dialog over the calling activity, with the layouts the app registered)
+// and reports "page shown" (600001). Tapping the login button reports a token (600000,
+// "mobile-token-" + a counter), which the API server stand-in accepts once at /v1/auth/mobile/get;
+// the switch text reports 700001, back reports 700000. Every result reaches the TokenResultListener on the main thread as
 // TokenRet JSON. An auth page needs the SDK info (setAuthSDKInfo) first.
 package com.mobile.auth.gatewayauth;
 
@@ -154,14 +153,6 @@ public class PhoneNumberAuthHelper {
                 }
                 showAuthPage((Activity) context);
                 reportSuccess(ResultCode.CODE_START_AUTHPAGE_SUCCESS, ResultCode.MSG_START_AUTHPAGE_SUCCESS, null);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (authPage != null && authPage.isShowing()) {
-                            reportToken();
-                        }
-                    }
-                });
             }
         });
     }
