@@ -51,6 +51,9 @@ public class LoginActivity extends UnBaseActivity {
         MyApplication.getInstance().setIsOtherApp(true);
         init();
         isFromWebview = getIntent().getBooleanExtra(ConstantUtil.PARAM_FROM_WEBVIEW,false);
+        // When PARAM_DATA is true (sent after a logout), every other activity is finished, on every
+        // path below, so this login screen is the only one left.
+        if(getIntent().getBooleanExtra(ConstantUtil.PARAM_DATA,false)) ActivityHolder.getInstance().finishAllActivity(this);
         // Must be registered here, before the activity is started; every fallback path below
         // launches LoginDoActivity through this launcher, and its result code is passed straight
         // through to this activity's caller before it closes.
@@ -108,18 +111,10 @@ public class LoginActivity extends UnBaseActivity {
                 public void success(String response) {
                     IMobileSecretBean mobile = gson.fromJson(response, IMobileSecretBean.class);
                     aliyunInit(mobile.getData().getSecret());
-                    // When PARAM_DATA is true, every other activity is finished, whichever way the
-                    // request ends, so this login screen is the only one left.
-                    if(getIntent().getBooleanExtra(ConstantUtil.PARAM_DATA,false)) {
-                        ActivityHolder.getInstance().finishAllActivity(LoginActivity.this);
-                    }
                 }
                 @Override
                 public void fail(String response, int errorCode, String msg) {
                     mLoadDialog.dismiss();
-                    if(getIntent().getBooleanExtra(ConstantUtil.PARAM_DATA,false)) {
-                        ActivityHolder.getInstance().finishAllActivity(LoginActivity.this);
-                    }
                 }
             });
         }else{

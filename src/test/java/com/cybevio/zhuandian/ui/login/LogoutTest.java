@@ -58,6 +58,8 @@ public class LogoutTest {
         assertFalse(api.tokens.containsKey(token));
         LoginActivity login = screens.follow(safe, LoginActivity.class);
         assertTrue(login.getIntent().getBooleanExtra(ConstantUtil.PARAM_DATA, false));
+        // The signed-in screens behind it close, so back cannot return to them.
+        assertTrue(safe.isFinishing());
         screens.follow(login, LoginDoActivity.class);
     }
 

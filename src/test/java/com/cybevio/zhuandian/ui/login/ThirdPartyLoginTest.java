@@ -129,7 +129,8 @@ public class ThirdPartyLoginTest {
         });
         ALiLoginUtils.getInstance(screen).startAuth();
         waitFor(() -> !outcome.isEmpty());
-        System.out.println("ALIPAY " + outcome);
         assertTrue(api.calls.contains("GET /v1/auth/alipay/info-str"));
+        // Alipay's own AuthTask runs on that info; with no Alipay app here it is not authorised.
+        assertEquals("[error]", outcome.toString());
     }
 }
