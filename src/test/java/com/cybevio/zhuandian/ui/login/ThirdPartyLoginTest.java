@@ -89,7 +89,7 @@ public class ThirdPartyLoginTest {
 
         type(bind.findViewById(android.R.id.content), R.id.fe_phone, "13900000005");
         tap(bind.findViewById(R.id.tv_vertify_code));
-        waitFor(() -> smsCode(api, "13900000005", 1) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(bind.findViewById(android.R.id.content), R.id.fe_vertify_code, smsCode(api, "13900000005", 1));
         tap(bind.findViewById(R.id.btn_commit));
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
