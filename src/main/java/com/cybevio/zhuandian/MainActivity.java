@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity {
             try {
                 JSONObject jpushResult = new JSONObject(SPUtils.getInstance().getString("JPUSH_CONTENT"));
                 Bundle bundle = new Bundle();
-                bundle.putString(ConstantUtil.PARAM_DATA,jpushResult.getString("id"));
+                bundle.putInt(ConstantUtil.PARAM_DATA,jpushResult.getInt("id"));
                 gotoIntent(NoticeDetailActivity.class, bundle);
                 return;
             } catch (JSONException e) {
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
             return;
         }else if("invite".equals(position)){
             Bundle bundle = new Bundle();
-            bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + HttpInterface.APP_HOME_INVITE);
+            bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + String.format(HttpInterface.APP_HOME_INVITE, MyApplication.getInstance().getmAccountBean() == null ? "" : MyApplication.getInstance().getmAccountBean().getMemberCode()));
             bundle.putString(ConstantUtil.PARAM_DATA, "邀友赚钱");
             gotoIntent(WebviewActivity.class, bundle);
             return;

@@ -74,9 +74,8 @@ public class QuaMonthDialog extends Dialog {
     }
 
     public void showF(String readId,String reportDate, View.OnClickListener mListener){
-        // The || means a null reportDate passes isEmpty's check and then throws on length(); any
-        // non-empty date proceeds regardless of length.
-        if (!TextUtils.isEmpty(reportDate) || reportDate.length()<=7){
+        // Only a non-empty "yyyy-MM" date is shown.
+        if (!TextUtils.isEmpty(reportDate) && reportDate.length()<=7){
             String[] split = reportDate.split("-");
             // Needs at least year and month parts and a live activity, since showing on a
             // finishing activity fails; the context must be an Activity.

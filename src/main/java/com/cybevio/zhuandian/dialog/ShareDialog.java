@@ -7,9 +7,10 @@ import android.view.View;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.AppCtxUtils;
 import com.cybevio.zhuandian.model.IShareBean;
+import com.cybevio.zhuandian.util.ActivityHolder;
 
 /**
- * Wraps a bottom share dialog built from the application context.
+ * Wraps a bottom share dialog.
  */
 public class ShareDialog {
 	
@@ -30,9 +31,9 @@ public class ShareDialog {
 	 */
 	private void shareDialogInit() {
 		View inflate = View.inflate(AppCtxUtils.getContext(), R.layout.dialog_share, null);
-		// The cast needs AppCtxUtils.getContext() to return an Activity, or it throws
-		// ClassCastException.
-		shareDialog = BottomDialog.getBottomDialog((Activity)AppCtxUtils.getContext(), inflate);
+		// A dialog needs an activity window: the one opened last.
+		java.util.List<Activity> activities = ActivityHolder.getInstance().getActivityList();
+		shareDialog = BottomDialog.getBottomDialog(activities.get(activities.size() - 1), inflate);
 		inflate.findViewById(R.id.tv_share_link).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -58,7 +58,7 @@ public class XiaoLvMonthDialog extends Dialog {
     }
 
     public void showF(final String id, String yearMonth, View.OnClickListener onClickListener) {
-        if (!TextUtils.isEmpty(yearMonth) || yearMonth.length() <= 7) {
+        if (!TextUtils.isEmpty(yearMonth) && yearMonth.length() <= 7) {
             String[] split = yearMonth.split("-");
             if (split.length < 2) {
                 return;

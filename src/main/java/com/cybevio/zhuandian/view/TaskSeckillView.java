@@ -147,10 +147,8 @@ public class TaskSeckillView extends FrameLayout {
                             }
                             return;
                         }
-                        // The dialog is created once and reused; its listeners capture the
-                        // position of the first click, so later clicks on other pages still open
-                        // that first task.
-                        if (seckillDialog == null) {
+                        // A new dialog for each tap, so its listeners open the tapped task.
+                        if (seckillDialog == null || !seckillDialog.isShowing()) {
                             seckillDialog = new SeckillDialog(context,
                                     new OnClickListener() {
                                         @Override

@@ -305,7 +305,7 @@ public class MainFragment extends BaseFragment {
                     }
 
                     Bundle bundle = new Bundle();
-                    bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + HttpInterface.APP_HOME_INVITE);
+                    bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + String.format(HttpInterface.APP_HOME_INVITE, mAccountBean == null ? "" : mAccountBean.getMemberCode()));
                     bundle.putString(ConstantUtil.PARAM_DATA, "邀友赚钱");
                     gotoIntent(WebviewActivity.class, bundle);
                 }
@@ -1175,14 +1175,13 @@ public class MainFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         isHidden = hidden;
 
-        // Carousels pause while hidden so they stop animating off screen. On show only the stack
-        // cards restart; the notice flipper is stopped in both branches.
+        // Carousels pause while hidden so they stop animating off screen and restart on show.
         if (hidden) {
             if (myStackCardsViewFooter != null) myStackCardsViewFooter.stop();
             if (viewFlipperNotice != null) viewFlipperNotice.stopFlipping();
         } else {
             if (myStackCardsViewFooter != null) myStackCardsViewFooter.start();
-            if (viewFlipperNotice != null) viewFlipperNotice.stopFlipping();
+            if (viewFlipperNotice != null) viewFlipperNotice.startFlipping();
         }
     }
 

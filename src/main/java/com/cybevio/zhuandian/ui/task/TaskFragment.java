@@ -227,7 +227,7 @@ public class TaskFragment extends Fragment {
         } else if ("rookie_task".equals(typeSelByUrl)) {
             title = "新手任务";
         } else if ("daily_task".equals(typeSelByUrl)) {
-            title = "日常任务";
+            title = "简单任务";
         } else if ("paipai_task".equals(typeSelByUrl)) {
             title = "拍拍任务";
         } else if ("challenge_task".equals(typeSelByUrl)) {
