@@ -1,0 +1,162 @@
+package com.cybevio.zhuandian.ui.main;
+
+import static com.cybevio.zhuandian.TestSupport.signIn;
+import static com.cybevio.zhuandian.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybevio.zhuandian.MainActivity;
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.ui.task.TaskDetailActivity;
+import com.cybevio.zhuandian.util.ConstantUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apistub.ApiServer;
+
+/** Job 2: the home page (points, banners, rank, notices, recommended tasks) and its dialog chain. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() {
+        api = ApiServer.shared();
+        api.reset();
+        MainTestSupport.clearState();
+    }
+
+    private MainActivity openHome() {
+        signIn(api, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !"--".equals(text(main, R.id.tv_main_my_gold)));
+        MainTestSupport.idle();
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsPointsBannersRankNoticesAndTasks() {
+        MainActivity main = openHome();
+        waitFor(() -> main.findViewById(R.id.ly_notify).getVisibility() == View.VISIBLE);
+        assertEquals("1,200", text(main, R.id.tv_main_my_gold));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.convenientBanner).getVisibility());
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.rangRecyclerView)).getAdapter() != null);
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rangRecyclerView)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        ViewFlipper flipper = main.findViewById(R.id.view_flipper_notice);
+        assertEquals(2, flipper.getChildCount());
+        assertEquals("系统维护通知", ((TextView) flipper.getChildAt(0).findViewById(R.id.tv_notice_title)).getText().toString());
+
+        // Quick start of a recommended task opens its detail.
+        RecyclerView tasks = main.findViewById(R.id.mRecyclerView);
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 1000, 1000);
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MainTestSupport.idle();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeOpensItsDetailAndClosingMarksAllRead() {
+        MainActivity main = openHome();
+        waitFor(() -> main.findViewById(R.id.ly_notify).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ly_notify).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, intent).setup().get();
+        waitFor(() -> "系统维护通知".equals(((TextView) detail.findViewById(R.id.tv_notice_title)).getText().toString()));
+        assertEquals("2026-12-01 10:00:00", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
+
+        main.findViewById(R.id.iv_notice_del).performClick();
+        waitFor(() -> main.findViewById(R.id.ly_notify).getVisibility() == View.GONE);
+        assertEquals(2, MainTestSupport.home(api, 1).getAsJsonArray("readNotices").size());
+    }
+
+    @Test
+    public void homeDialogsComeInHomeCheckOrder() {
+        JsonObject home = MainTestSupport.home(api, 1);
+        home.addProperty("agreement", true);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "推荐任务");
+        popup.addProperty("content", "完成可得500金币");
+        popup.addProperty("taskId", "102");
+        home.add("tackIndexPopupVo", popup);
+        home.addProperty("inviterWhite", "您是受邀用户");
+        JsonObject flash = new JsonObject();
+        flash.addProperty("id", "f1");
+        flash.addProperty("title", "活动提醒");
+        flash.addProperty("content", "双倍金币周开始了");
+        JsonArray flashes = new JsonArray();
+        flashes.add(flash);
+        home.add("flashes", flashes);
+        home.addProperty("novice", true);
+        // A login (or a return to the app) asks for the chain.
+        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
+        MainActivity main = openHome();
+
+        // 1: the agreement comes first; agreeing goes on to 8, the task pop-up.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != agreement);
+        assertFalse(home.get("agreement").getAsBoolean());
+        Dialog task = ShadowDialog.getLatestDialog();
+        assertEquals("完成可得500金币", ((TextView) task.findViewById(R.id.tv_content)).getText().toString());
+        task.findViewById(R.id.tv_btn).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("102", detail.getStringExtra(ConstantUtil.PARAM_DATA2));
+        waitFor(() -> home.get("tackIndexPopupVo").isJsonNull());
+
+        // The next start: 9 (the inviter notice) comes before 3 (the flash).
+        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != task && ShadowDialog.getLatestDialog().isShowing());
+        Dialog inviter = ShadowDialog.getLatestDialog();
+        assertEquals("您是受邀用户", ((TextView) inviter.findViewById(R.id.tv_content)).getText().toString());
+        inviter.findViewById(R.id.dialog_confirm).performClick();
+
+        // Then the flash; closing it marks it read, and the chain ends there (no novice dialog yet).
+        home.addProperty("inviterWhite", "");
+        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != inviter && ShadowDialog.getLatestDialog().isShowing());
+        Dialog flashDialog = ShadowDialog.getLatestDialog();
+        assertEquals("双倍金币周开始了", ((TextView) flashDialog.findViewById(R.id.tv_content)).getText().toString());
+        flashDialog.findViewById(R.id.btn_close).performClick();
+        waitFor(() -> flash.has("read"));
+        assertTrue(home.get("novice").getAsBoolean());
+
+        // With nothing else left, the novice dialog shows (once).
+        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !home.get("novice").getAsBoolean());
+        MainTestSupport.idle();
+        assertTrue(ShadowDialog.getLatestDialog() != flashDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(again);
+    }
+}

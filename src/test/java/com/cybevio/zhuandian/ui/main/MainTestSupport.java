@@ -1,0 +1,54 @@
+package com.cybevio.zhuandian.ui.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.cybevio.zhuandian.MyApplication;
+import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import apistub.ApiServer;
+
+/** What the main-screen tests share. */
+final class MainTestSupport {
+    private MainTestSupport() {
+    }
+
+    /**
+     * A fresh start: SPUtils and the application singletons outlive one test in this JVM, so the
+     * stored values, the cached account and the tap guards are cleared.
+     */
+    static void clearState() {
+        try {
+            java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("sp");
+            sp.setAccessible(true);
+            ((SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MyApplication.getInstance().setmAccountBean(null);
+        CheckFastDoubleUtil.getINSTANCE().init();
+        idle();
+    }
+
+    /** A tap some time after the last one (the app drops taps within 500 ms of each other). */
+    static void tap(android.view.View view) {
+        CheckFastDoubleUtil.getINSTANCE().init();
+        view.performClick();
+    }
+
+    /** Runs the main looper, letting posted work and short delays (animations, 500 ms posts) run. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The main-screen state of a seed user on the server. */
+    static JsonObject home(ApiServer api, int userId) {
+        return api.state.getAsJsonObject("main").getAsJsonObject("home").getAsJsonObject(String.valueOf(userId));
+    }
+}
