@@ -55,9 +55,17 @@ public final class QRDecode {
         if (picturePath == null) {
             return null;
         }
+        // The bytes are read here and decoded from memory: decodeFile's stream handling needs
+        // java.io internals that a JVM host does not open.
+        byte[] bytes;
+        try {
+            bytes = java.nio.file.Files.readAllBytes(new java.io.File(picturePath).toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(picturePath, options);
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
@@ -67,7 +75,7 @@ public final class QRDecode {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(picturePath, options);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
     }
 
     private static Result decode(Bitmap bitmap) {

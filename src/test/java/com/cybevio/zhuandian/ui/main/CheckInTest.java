@@ -1,6 +1,5 @@
 package com.cybevio.zhuandian.ui.main;
 
-import static com.cybevio.zhuandian.TestSupport.signIn;
 import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,18 +40,6 @@ public class CheckInTest {
         MainTestSupport.clearState();
     }
 
-    private MainActivity openHome() {
-        signIn(api, 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "1,200".equals(text(main, R.id.tv_main_my_gold)));
-        MainTestSupport.idle();
-        return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static Dialog checkIn(MainActivity main) {
         MainTestSupport.tap(main.findViewById(R.id.ly_checkin));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckInDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -66,11 +52,11 @@ public class CheckInTest {
 
     @Test
     public void checkInAddsTheDaysPointsOnceADay() {
-        MainActivity main = openHome();
+        MainActivity main = MainTestSupport.openHome(api);
         Dialog dialog = checkIn(main);
         MainTestSupport.idle();
         assertEquals(1210, account().get("balance").getAsInt());
-        assertEquals("已签到", text(main, R.id.tv_checkin));
+        assertEquals("已签到", MainTestSupport.text(main, R.id.tv_checkin));
         assertEquals("已连续签到1天，今日+10金币", ((TextView) dialog.findViewById(R.id.tv_checkin_content)).getText().toString());
         ViewGroup days = dialog.findViewById(R.id.ly_days);
         assertEquals(2, days.getChildCount());
@@ -79,7 +65,7 @@ public class CheckInTest {
 
         // Closing reloads the points on the home page.
         dialog.findViewById(R.id.iv_close).performClick();
-        waitFor(() -> "1,210".equals(text(main, R.id.tv_main_my_gold)));
+        waitFor(() -> "1,210".equals(MainTestSupport.text(main, R.id.tv_main_my_gold)));
 
         // A second check-in the same day is refused and adds nothing.
         MainTestSupport.tap(main.findViewById(R.id.ly_checkin));
@@ -93,7 +79,7 @@ public class CheckInTest {
         JsonObject state = MainTestSupport.home(api, 1).getAsJsonObject("checkin");
         state.addProperty("lastDate", LocalDate.now().minusDays(1).toString());
         state.addProperty("streak", 4);
-        MainActivity main = openHome();
+        MainActivity main = MainTestSupport.openHome(api);
         Dialog dialog = checkIn(main);
         MainTestSupport.idle();
         // Day 5 gives 50 points and 1 credit, and the tip turns to the next credit day.

@@ -1,10 +1,8 @@
 package com.cybevio.zhuandian.ui.main;
 
-import static com.cybevio.zhuandian.TestSupport.signIn;
 import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +19,7 @@ import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
 import com.cybevio.zhuandian.ui.task.TaskDetailActivity;
 import com.cybevio.zhuandian.util.ConstantUtil;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -46,23 +43,11 @@ public class HomePageTest {
         MainTestSupport.clearState();
     }
 
-    private MainActivity openHome() {
-        signIn(api, 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !"--".equals(text(main, R.id.tv_main_my_gold)));
-        MainTestSupport.idle();
-        return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsPointsBannersRankNoticesAndTasks() {
-        MainActivity main = openHome();
+        MainActivity main = MainTestSupport.openHome(api);
         waitFor(() -> main.findViewById(R.id.ly_notify).getVisibility() == View.VISIBLE);
-        assertEquals("1,200", text(main, R.id.tv_main_my_gold));
+        assertEquals("1,200", MainTestSupport.text(main, R.id.tv_main_my_gold));
         assertEquals(View.VISIBLE, main.findViewById(R.id.convenientBanner).getVisibility());
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.rangRecyclerView)).getAdapter() != null);
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rangRecyclerView)).getAdapter().getItemCount());
@@ -83,7 +68,7 @@ public class HomePageTest {
 
     @Test
     public void noticeOpensItsDetailAndClosingMarksAllRead() {
-        MainActivity main = openHome();
+        MainActivity main = MainTestSupport.openHome(api);
         waitFor(() -> main.findViewById(R.id.ly_notify).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.ly_notify).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -100,24 +85,14 @@ public class HomePageTest {
     @Test
     public void homeDialogsComeInHomeCheckOrder() {
         JsonObject home = MainTestSupport.home(api, 1);
-        home.addProperty("agreement", true);
-        JsonObject popup = new JsonObject();
-        popup.addProperty("title", "推荐任务");
-        popup.addProperty("content", "完成可得500金币");
-        popup.addProperty("taskId", "102");
-        home.add("tackIndexPopupVo", popup);
-        home.addProperty("inviterWhite", "您是受邀用户");
-        JsonObject flash = new JsonObject();
-        flash.addProperty("id", "f1");
-        flash.addProperty("title", "活动提醒");
-        flash.addProperty("content", "双倍金币周开始了");
-        JsonArray flashes = new JsonArray();
-        flashes.add(flash);
-        home.add("flashes", flashes);
-        home.addProperty("novice", true);
+        JsonObject set = new JsonParser().parse("{agreement:true, inviterWhite:'您是受邀用户', novice:true,"
+                + "tackIndexPopupVo:{title:'推荐任务', content:'完成可得500金币', taskId:'102'},"
+                + "flashes:[{id:'f1', title:'活动提醒', content:'双倍金币周开始了'}]}").getAsJsonObject();
+        set.entrySet().forEach(e -> home.add(e.getKey(), e.getValue()));
+        JsonObject flash = home.getAsJsonArray("flashes").get(0).getAsJsonObject();
         // A login (or a return to the app) asks for the chain.
         SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        MainActivity main = openHome();
+        MainActivity main = MainTestSupport.openHome(api);
 
         // 1: the agreement comes first; agreeing goes on to 8, the task pop-up.
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -134,7 +109,7 @@ public class HomePageTest {
 
         // The next start: 9 (the inviter notice) comes before 3 (the flash).
         SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != task && ShadowDialog.getLatestDialog().isShowing());
         Dialog inviter = ShadowDialog.getLatestDialog();
         assertEquals("您是受邀用户", ((TextView) inviter.findViewById(R.id.tv_content)).getText().toString());
@@ -157,6 +132,5 @@ public class HomePageTest {
         waitFor(() -> !home.get("novice").getAsBoolean());
         MainTestSupport.idle();
         assertTrue(ShadowDialog.getLatestDialog() != flashDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(again);
     }
 }

@@ -47,6 +47,20 @@ final class MainTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** The seed user logged in on the home page, its points loaded. */
+    static com.cybevio.zhuandian.MainActivity openHome(ApiServer api) {
+        com.cybevio.zhuandian.TestSupport.signIn(api, 1);
+        com.cybevio.zhuandian.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(com.cybevio.zhuandian.MainActivity.class).setup().get();
+        com.cybevio.zhuandian.TestSupport.waitFor(() -> !"--".equals(text(main, com.cybevio.zhuandian.R.id.tv_main_my_gold)));
+        idle();
+        return main;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The main-screen state of a seed user on the server. */
     static JsonObject home(ApiServer api, int userId) {
         return api.state.getAsJsonObject("main").getAsJsonObject("home").getAsJsonObject(String.valueOf(userId));

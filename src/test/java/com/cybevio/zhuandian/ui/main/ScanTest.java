@@ -1,6 +1,5 @@
 package com.cybevio.zhuandian.ui.main;
 
-import static com.cybevio.zhuandian.TestSupport.signIn;
 import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +23,7 @@ import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.ui.common.ZxingScanActivity;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -95,23 +95,17 @@ public class ScanTest {
         MainTestSupport.clearState();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Storage is there (Android 11+ asks for all-files access, here granted).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         Robolectric.setupContentProvider(PickedPictures.class, AUTHORITY);
-        JsonObject other = new JsonObject();
-        other.addProperty("id", 2);
-        JsonObject account = new JsonObject();
-        account.addProperty("memberCode", "ZD0002");
-        account.addProperty("nickName", "老会员");
-        account.addProperty("avatar", "");
-        other.add("account", account);
-        api.state.getAsJsonArray("users").add(other);
+        // Another member, whose invite code the user scans.
+        api.state.getAsJsonArray("users").add(new JsonParser().parse(
+                "{id:2, account:{memberCode:'ZD0002', nickName:'老会员', avatar:''}}"));
     }
 
     /** The scanner as the home page's scan icon opens it. */
     private ZxingScanActivity openScanner() {
-        signIn(api, 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !"--".equals(((TextView) main.findViewById(R.id.tv_main_my_gold)).getText().toString()));
-        MainTestSupport.idle();
+        MainActivity main = MainTestSupport.openHome(api);
         main.findViewById(R.id.title_back).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("ZD0001", intent.getStringExtra(ConstantUtil.PARAM_DATA));
