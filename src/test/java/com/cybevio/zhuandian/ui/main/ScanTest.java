@@ -112,6 +112,17 @@ public class ScanTest {
         return Robolectric.buildActivity(ZxingScanActivity.class, intent).setup().get();
     }
 
+    /** The next app screen the activity opens (the gallery it opened is no app screen). */
+    private static Intent nextScreen(Activity activity) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            found[0] = next != null && next.getComponent() != null ? next : found[0];
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Picks a picture of a QR code holding text from the album. */
     private static void pick(ZxingScanActivity scanner, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
@@ -140,7 +151,7 @@ public class ScanTest {
         assertEquals("同一账号不能绑定", ShadowToast.getTextOfLatestToast());
 
         pick(scanner, "https://h5.example/invite?code=ZD0002");
-        Intent intent = shadowOf(scanner).getNextStartedActivity();
+        Intent intent = nextScreen(scanner);
         assertEquals(BindInviteActivity.class.getName(), intent.getComponent().getClassName());
         BindInviteActivity bind = Robolectric.buildActivity(BindInviteActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) bind.findViewById(R.id.tv_name)).getText().toString().contains("老会员"));
@@ -160,9 +171,8 @@ public class ScanTest {
     public void scannedLoginCodeIsConfirmedOnceOnThePhone() throws Exception {
         ZxingScanActivity scanner = openScanner();
         pick(scanner, "{\"type\":\"login\",\"code\":\"pc-login-1\"}");
-        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         assertTrue(scanner.isFinishing());
-        Intent intent = shadowOf(scanner).getNextStartedActivity();
+        Intent intent = nextScreen(scanner);
         assertEquals(ScanLoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("pc-login-1", intent.getStringExtra(ConstantUtil.PARAM_DATA));
         ScanLoginActivity confirm = Robolectric.buildActivity(ScanLoginActivity.class, intent).setup().get();
