@@ -58,9 +58,11 @@ public class PrizeDetailActivity extends BaseActivity {
 
         subjectService = SubjectServiceImpl.getInstance();
 
-        // Prize id passed by the caller; 0 when the extra is missing, which is still sent to the
-        // detail request.
-        id_2 = getIntent().getIntExtra(ConstantUtil.PARAM_DATA, 0);
+        // Prize id passed by the caller: an int from the prize list, a String from the web pages'
+        // openExchangeDetailPage; 0 when the extra is missing, which is still sent to the detail
+        // request.
+        String idText = getIntent().getStringExtra(ConstantUtil.PARAM_DATA);
+        id_2 = idText != null ? Integer.parseInt(idText.trim()) : getIntent().getIntExtra(ConstantUtil.PARAM_DATA, 0);
         tvTitle.setText("奖品详情");
         ViewUtil.setTextStyle(tvPrizeGold);
 

@@ -29,6 +29,7 @@ public class PrizeBrowseTest {
     public void setUp() {
         api = ApiServer.shared();
         api.reset();
+        Screens.fresh();
     }
 
     @Test

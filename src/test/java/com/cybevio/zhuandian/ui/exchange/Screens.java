@@ -51,15 +51,31 @@ final class Screens {
     }
 
     /**
-     * TestSupport.signIn without MyApplication.init(): init() stops here on the Umeng SDK
-     * (UMConfigure fails bytecode verification under Robolectric), so only the stored login state
-     * is set, as the login screens leave it.
+     * The stored login state, as the login screens leave it. (TestSupport.signIn also runs
+     * MyApplication.init(), which stops on the Umeng SDK: UMConfigure fails bytecode verification
+     * under Robolectric; so does the agreement flag it stores, at the next test's start.)
      */
     static void signIn(ApiServer api, int userId) {
-        SPUtils.getInstance().put("IS_PRIVACE_AGREEMENT", true);
         JsonObject tokens = api.login(api.userById(userId));
         SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
         SPUtils.getInstance().put("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
+    }
+
+    /**
+     * Starts the API stand-in from its seed and empties SPUtils' store, which outlives a test
+     * (a static instance over the first test's preferences).
+     */
+    static ApiServer fresh() {
+        ApiServer api = ApiServer.shared();
+        api.reset();
+        try {
+            java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("sp");
+            sp.setAccessible(true);
+            ((android.content.SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return api;
     }
 
     static void settle() {
