@@ -296,6 +296,7 @@ public class PrizeExchangeActivity extends BaseActivity {
                     // into directly.
                     if (Integer.parseInt(etPrizeExchangeNum.getText().toString()) > mPrizeBean.getQuantity() - mPrizeBean.getExchangedQuantity()) {
                         ToastUtil.showShortToast("当前奖品库存不足");
+                        mLoadDialog.dismiss();
                         return;
                     }
                     String name = null;
@@ -657,15 +658,15 @@ public class PrizeExchangeActivity extends BaseActivity {
                         exchangesFreight(mPrizeBean.getId(), paramBean.getProvince(), paramBean.getCity(), paramBean.getDistrict(), paramBean.getStreet());
                     } else {
                         //无地址信息，不计算运费
-                        isExchangeGoldFr = true;
+                        exchangesFreight(mPrizeBean.getId(), null, null, null, null);
                     }
                 } else {
                     //无需计算运费
-                    isExchangeGoldFr = true;
+                    exchangesFreight(mPrizeBean.getId(), null, null, null, null);
 
                 }
-                // The exchange button appears only after this check succeeds, which also sets
-                // isExchangeGoldFr in the no-freight branches.
+                // The exchange button appears only after this check succeeds; the no-freight
+                // branches set isExchangeGoldFr from the price times the count.
                 setExchangeEnable();
                 btnExchange.setVisibility(View.VISIBLE);
             }
@@ -681,7 +682,12 @@ public class PrizeExchangeActivity extends BaseActivity {
     //计算运费
     private void exchangesFreight(Integer id, Integer province, Integer city, Integer district, Integer street) {
         // Province, city and district must all be non-null and non-zero. Street may be missing.
+        // Without them there is no freight: the total is the price times the count.
         if(isEmpty(province) || isEmpty(city) || isEmpty(district)){
+            int allMoney = mPrizeBean.getPoint() * Integer.parseInt(etPrizeExchangeNum.getText().toString());
+            tvPrizeExchangeGold.setText(FormatNumUtil.formatString("" + allMoney));
+            isExchangeGoldFr = mAccountBean == null || (mAccountBean.getBalance() - mAccountBean.getFreeze()) >= allMoney;
+            setExchangeEnable();
             return;
         }
         // The address is stored so a later count change can query freight again without the form.

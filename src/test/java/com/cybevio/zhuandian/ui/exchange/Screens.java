@@ -63,7 +63,8 @@ final class Screens {
 
     /**
      * Starts the API stand-in from its seed and empties SPUtils' store, which outlives a test
-     * (a static instance over the first test's preferences).
+     * (a static instance over the first test's preferences), and
+     * EventBus' default bus.
      */
     static ApiServer fresh() {
         ApiServer api = ApiServer.shared();
@@ -72,10 +73,25 @@ final class Screens {
             java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("sp");
             sp.setAccessible(true);
             ((android.content.SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
+            // Screens of earlier tests are never destroyed: a new default bus drops them.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return api;
+    }
+
+    /** A user's tap: the screens drop a second tap within 500 ms of real time. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        view.performClick();
     }
 
     static void settle() {
