@@ -1,0 +1,143 @@
+package com.cybevio.zhuandian.ui.exchange;
+
+import static com.cybevio.zhuandian.ui.exchange.Screens.await;
+import static com.cybevio.zhuandian.ui.exchange.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cybevio.zhuandian.MyApplication;
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.event.WXEvent;
+import com.cybevio.zhuandian.model.bean.AccountBean;
+import com.cybevio.zhuandian.ui.my.exchange.ExchangeHistoryActivity;
+import com.cybevio.zhuandian.ui.my.feedback.FeedbackCreateActivity;
+import com.cybevio.zhuandian.util.ConstantUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apistub.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeHistoryTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() {
+        api = ApiServer.shared();
+        api.reset();
+        Screens.fresh();
+        Screens.signIn(api, 1);
+    }
+
+    private ExchangeHistoryActivity history() {
+        PrizeResultSuccessActivity result = Robolectric.buildActivity(PrizeResultSuccessActivity.class).setup().get();
+        result.findViewById(R.id.tv_exchange_history).performClick();
+        ExchangeHistoryActivity history = Screens.follow(result, ExchangeHistoryActivity.class);
+        await(() -> list(history).getAdapter().getCount() >= 5);
+        return history;
+    }
+
+    private static ListView list(ExchangeHistoryActivity history) {
+        return history.findViewById(R.id.mRecyclerView);
+    }
+
+    /** Row i as the list binds it now. */
+    private static View row(ExchangeHistoryActivity history, int i) {
+        return list(history).getAdapter().getView(i, null, list(history));
+    }
+
+    private static String status(ExchangeHistoryActivity history, int i) {
+        return ((TextView) row(history, i).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    @Test
+    public void historyShowsStatesAndCancelGivesThePointsBack() {
+        ExchangeHistoryActivity history = history();
+        String[] labels = {"待审核", "未通过", "领取", "已 发", "已 发"};
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], status(history, i));
+        }
+        assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.tv_exchage_cancel).getVisibility());
+        assertEquals(View.GONE, row(history, 1).findViewById(R.id.tv_exchage_cancel).getVisibility());
+        assertEquals("审核未通过，金币已退回", ((TextView) row(history, 1).findViewById(R.id.tv_review)).getText().toString());
+
+        row(history, 0).findViewById(R.id.tv_exchage_cancel).performClick();
+        Screens.dialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> "已撤销".equals(status(history, 0)));
+        assertEquals(1300, api.userById(1).getAsJsonObject("account").get("balance").getAsInt());
+        assertEquals(0, api.state.getAsJsonArray("prizes").get(1).getAsJsonObject().get("exchangedQuantity").getAsInt());
+    }
+
+    @Test
+    public void detailShowsCardCodesAndMailTrackAndRowsReportAndShare() {
+        ExchangeHistoryActivity history = history();
+        row(history, 4).findViewById(R.id.tv_exchange_detail).performClick();
+        await(() -> Screens.texts(row(history, 4)).contains("K7Q2-M9X4-P3D8"));
+        View card = row(history, 4);
+        assertTrue(Screens.texts(card).contains("卡密已发放，请在有效期内使用"));
+        card.findViewById(R.id.iv_cardKey).performClick();
+        assertEquals("复制成功！", Screens.toast());
+        ClipboardManager clip = (ClipboardManager) history.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("K7Q2-M9X4-P3D8", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row(history, 3).findViewById(R.id.tv_exchange_detail).performClick();
+        await(() -> Screens.texts(row(history, 3)).contains("已签收"));
+        assertTrue(Screens.texts(row(history, 3)).contains("快件已发出"));
+
+        row(history, 1).findViewById(R.id.icon_admin).performClick();
+        Intent report = Screens.next(history);
+        assertEquals(FeedbackCreateActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(9004, report.getIntExtra(ConstantUtil.PARAM_FEEDBACK_EVENT_ID, 0));
+        assertEquals(4, report.getIntExtra("PARAM_TYPE", 0));
+        assertEquals("支付宝现金10元", report.getStringExtra(ConstantUtil.PARAM_DATA2));
+
+        // The main screen has loaded the account by then; the link carries the member code.
+        MyApplication.getInstance().setmAccountBean(new Gson().fromJson(
+                api.userById(1).getAsJsonObject("account"), AccountBean.class));
+        row(history, 4).findViewById(R.id.iv_share).performClick();
+        AlertDialog board = (AlertDialog) Screens.dialog();
+        board.getListView().performItemClick(null, 0, 0);
+        await(() -> "分享成功！".equals(Screens.toast()));
+    }
+
+    @Test
+    public void claimAsksWeChatForTheTransferAndShowsItsAnswer() {
+        ExchangeHistoryActivity history = history();
+        tap(row(history, 2).findViewById(R.id.tv_status));
+        await(() -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView())
+                .contains("请先绑定微信后再领取"));
+
+        JsonObject wx = new JsonObject();
+        wx.addProperty("app", 1);
+        wx.addProperty("appUserId", "openid-weixin");
+        wx.addProperty("nickname", "微信用户");
+        wx.addProperty("avatar", "");
+        api.state.getAsJsonObject("exchangeProfiles").getAsJsonObject("1").getAsJsonArray("sns").add(wx);
+        Screens.dialog().dismiss();
+        tap(row(history, 2).findViewById(R.id.tv_status));
+        await(() -> api.state.getAsJsonObject("transferBills").has("9003"));
+        await(() -> "请先安装微信".equals(Screens.toast()));
+
+        // WeChat's answer (its callback screen posts it): not confirmed.
+        EventBus.getDefault().post(new WXEvent(-2));
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView())
+                .contains(history.getString(R.string.exchange_wx_result2)));
+        assertNull(Screens.next(history));
+    }
+}
