@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.view.city.AddressSelector;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,15 +30,42 @@ import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
-/** Helpers for the exchange screens' tests: waiting with the clock running, texts, dialogs. */
+/** What the exchange screens' tests share. */
 final class Screens {
     private Screens() {
     }
 
     /**
-     * Runs the main looper with its clock moving (refresh animations and posted work need time to
-     * pass) until the condition holds or 10 s of real time went by.
+     * The API stand-in from its seed, signed in as user 1 the way the login screens leave it.
+     * SPUtils' store and EventBus' default bus outlive a test (statics), so both start empty.
+     * (TestSupport.signIn also runs MyApplication.init(), which stops on the Umeng SDK: UMConfigure
+     * fails bytecode verification under Robolectric; the agreement flag it stores does so too at
+     * the next test's start.)
      */
+    static ApiServer signedIn() {
+        ApiServer api = ApiServer.shared();
+        api.reset();
+        try {
+            Field sp = SPUtils.class.getDeclaredField("sp");
+            sp.setAccessible(true);
+            ((SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject tokens = api.login(api.userById(1));
+        SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
+        SPUtils.getInstance().put("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
+        return api;
+    }
+
+    static JsonObject profile(ApiServer api) {
+        return api.state.getAsJsonObject("exchangeProfiles").getAsJsonObject("1");
+    }
+
+    /** Runs the main looper with its clock moving until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -41,67 +73,29 @@ final class Screens {
                 fail("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The stored login state, as the login screens leave it. (TestSupport.signIn also runs
-     * MyApplication.init(), which stops on the Umeng SDK: UMConfigure fails bytecode verification
-     * under Robolectric; so does the agreement flag it stores, at the next test's start.)
-     */
-    static void signIn(ApiServer api, int userId) {
-        JsonObject tokens = api.login(api.userById(userId));
-        SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
-        SPUtils.getInstance().put("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
-    }
-
-    /**
-     * Starts the API stand-in from its seed and empties SPUtils' store, which outlives a test
-     * (a static instance over the first test's preferences), and
-     * EventBus' default bus.
-     */
-    static ApiServer fresh() {
-        ApiServer api = ApiServer.shared();
-        api.reset();
-        try {
-            java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("sp");
-            sp.setAccessible(true);
-            ((android.content.SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
-            // Screens of earlier tests are never destroyed: a new default bus drops them.
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return api;
-    }
-
     /** A user's tap: the screens drop a second tap within 500 ms of real time. */
     static void tap(View view) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        settle();
+        sleep(520);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
     }
 
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** The activity the given one started last, launched and resumed. */
-    @SuppressWarnings("unchecked")
+    /** Launches the activity the given one started last. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = next(from);
         if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
             fail("expected " + expected.getSimpleName() + " but got " + next);
         }
@@ -112,8 +106,9 @@ final class Screens {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    static String started(Activity from) {
+        Intent next = next(from);
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     static Dialog dialog() {
@@ -121,47 +116,43 @@ final class Screens {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Every visible text under the view, in layout order. */
-    static List<String> texts(View root) {
+    static boolean dialogSays(String text) {
+        return dialog() != null && texts(dialog().getWindow().getDecorView()).contains(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** Picks the areas, level by level, in the open region picker. */
+    static void pickRegion(String... areas) {
+        for (String area : areas) {
+            ListView list = dialog().findViewById(R.id.listView);
+            await(() -> indexOf(list, area) >= 0);
+            list.performItemClick(null, indexOf(list, area), 0);
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        await(() -> dialog() == null);
     }
 
-    /** The visible view under root whose text is exactly the given one. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    private static int indexOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((AddressSelector.Area) list.getAdapter().getItem(i)).getName())) {
+                return i;
             }
         }
-        return null;
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
+        return -1;
     }
 }
