@@ -105,10 +105,15 @@ final class MyScreens {
     }
 
     static void awaitToast(String expected) {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> expected.equals(toast()));
     }
 
+    /** The text of the latest toast, a plain one or one with the app's own toast view. */
     static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest.getView() != null && latest.getView().findViewById(R.id.tv_dialog_content) != null) {
+            return ((TextView) latest.getView().findViewById(R.id.tv_dialog_content)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
