@@ -90,14 +90,15 @@ public class GoldDetailAdapter2 extends RecyclerView.Adapter<GoldDetailAdapter2.
             holder.ly_content.setVisibility(View.VISIBLE);//显示内容
             holder.view_footer.setVisibility(View.GONE);//隐藏footer
 
-            // Screen type 9 only changes the label; unlike GoldDetailAdapter, the value shown is
-            // still the balance.
+            // Screen type 9 shows the locked amount, taken from the quantity, as GoldDetailAdapter
+            // does; other records show the balance.
             if (list.get(position).getScreen() == 9) {
                 holder.tv_gold_label.setText("锁定金额");
+                holder.tv_balance.setText(FormatNumUtil.formatString(list.get(position).getQuantity() + ""));
             } else {
                 holder.tv_gold_label.setText("金币余额");
+                holder.tv_balance.setText(FormatNumUtil.formatString(list.get(position).getBalance() + ""));
             }
-            holder.tv_balance.setText(FormatNumUtil.formatString(list.get(position).getBalance() + ""));
             holder.tv_info.setText(list.get(position).getInfo());
             holder.tv_gmtCreate.setText(list.get(position).getGmtCreate());
 
