@@ -55,7 +55,7 @@ public class AccountEditTest {
         assertEquals("请输入验证码", toast());
 
         tap(step1, R.id.tv_vertify);
-        waitFor(() -> codeSentTo(api, "13800000001") != null);
+        awaitText(step1, R.id.tv_vertify, "60s 后获取");
         later(1000);
         assertEquals("59s 后获取", text(step1, R.id.tv_vertify));
         String oldCode = codeSentTo(api, "13800000001");
@@ -106,7 +106,7 @@ public class AccountEditTest {
         type(email, R.id.et_phone, "not-an-email");
         tap(email, R.id.tv_vertify);
         assertEquals("邮箱格式输入错误", toast());
-        assertFalse(api.calls.contains("POST /v1/email/send"));
+        assertFalse(calls(api).contains("POST /v1/email/send"));
 
         type(email, R.id.et_phone, "me@example.com");
         tap(email, R.id.tv_vertify);
@@ -166,7 +166,7 @@ public class AccountEditTest {
         assertEquals("请输入昵称", toast());
         type(name, R.id.et_name, "");
         tap(name, R.id.btn_sure);
-        assertFalse(api.calls.contains("POST /v1/users/nickname"));
+        assertFalse(calls(api).contains("POST /v1/users/nickname"));
 
         type(name, R.id.et_name, "新名字");
         tap(name, R.id.title_back);

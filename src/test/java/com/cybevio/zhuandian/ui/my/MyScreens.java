@@ -140,6 +140,13 @@ final class MyScreens {
         return null;
     }
 
+    /** The requests the server has had so far (it adds to the list from its own threads). */
+    static java.util.List<String> calls(ApiServer api) {
+        synchronized (api) {
+            return new java.util.ArrayList<>(api.calls);
+        }
+    }
+
     static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

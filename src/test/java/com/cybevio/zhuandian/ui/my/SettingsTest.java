@@ -85,9 +85,9 @@ public class SettingsTest {
         SystemSetActivity settings = openSystemSettings(main);
         tap(settings, R.id.ly_acount_cancel);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        later(1500);
-        assertFalse(api.calls.contains("POST /v1/users/delete"));
-        later(2000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(calls(api).contains("POST /v1/users/delete"));
+        later(3500);
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertNull(api.userById(1));
         assertTrue(api.tokens.isEmpty());
@@ -109,7 +109,7 @@ public class SettingsTest {
     }
 
     private int subscribeCalls() {
-        return Collections.frequency(api.calls, "POST /v1/users/subscribe");
+        return Collections.frequency(calls(api), "POST /v1/users/subscribe");
     }
 
     @Test
@@ -143,7 +143,7 @@ public class SettingsTest {
         ListView tasks = set.findViewById(R.id.listview);
         tasks.performItemClick(null, 1, 0);
         waitFor(() -> subscription().get("taskNotification").getAsInt() == 2);
-        waitFor(() -> calls + 2 == subscribeCalls() && api.calls.get(api.calls.size() - 1).equals("GET /v1/users/task/notification"));
+        waitFor(() -> calls + 2 == subscribeCalls() && calls(api).get(calls(api).size() - 1).equals("GET /v1/users/task/notification"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tasks.performItemClick(null, 1, 0);
         assertEquals(calls + 2, subscribeCalls());
