@@ -11,39 +11,34 @@ import android.content.SharedPreferences;
 public class SPUtils {
     private static final String SP_NAME = "zhuandian_sp";
 
-    private static volatile SPUtils instance;
+    private static final SPUtils INSTANCE = new SPUtils();
 
-    private final SharedPreferences sp;
-
-    private SPUtils(Context context) {
-        sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    private SPUtils() {
     }
 
     public static SPUtils getInstance() {
-        if (instance == null) {
-            synchronized (SPUtils.class) {
-                if (instance == null) {
-                    instance = new SPUtils(AppCtxUtils.getContext());
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
+    }
+
+    /** The file of the current application context (the framework keeps one object per file). */
+    private static SharedPreferences sp() {
+        return AppCtxUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public void put(String key, long value) {
-        sp.edit().putLong(key, value).apply();
+        sp().edit().putLong(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public String getString(String key) {
@@ -51,7 +46,7 @@ public class SPUtils {
     }
 
     public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp().getString(key, defaultValue);
     }
 
     public int getInt(String key) {
@@ -59,11 +54,11 @@ public class SPUtils {
     }
 
     public int getInt(String key, int defaultValue) {
-        return sp.getInt(key, defaultValue);
+        return sp().getInt(key, defaultValue);
     }
 
     public long getLong(String key, long defaultValue) {
-        return sp.getLong(key, defaultValue);
+        return sp().getLong(key, defaultValue);
     }
 
     public boolean getBoolean(String key) {
@@ -71,6 +66,6 @@ public class SPUtils {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+        return sp().getBoolean(key, defaultValue);
     }
 }

@@ -2,11 +2,9 @@ package com.cybevio.zhuandian.ui.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.cybevio.zhuandian.MyApplication;
-import com.cybevio.zhuandian.help.SPUtils;
 import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
 import com.google.gson.JsonObject;
 
@@ -20,17 +18,10 @@ final class MainTestSupport {
     }
 
     /**
-     * A fresh start: SPUtils and the application singletons outlive one test in this JVM, so the
-     * stored values, the cached account and the tap guards are cleared.
+     * A fresh start: the application singletons outlive one test in this JVM, so the cached
+     * account and the tap guards are cleared.
      */
     static void clearState() {
-        try {
-            java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("sp");
-            sp.setAccessible(true);
-            ((SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         MyApplication.getInstance().setmAccountBean(null);
         CheckFastDoubleUtil.getINSTANCE().init();
         idle();
