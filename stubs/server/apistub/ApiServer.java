@@ -144,6 +144,13 @@ public class ApiServer {
         }
     }
 
+    /** Thrown by a handler that leaves the request to the next route registered for its path. */
+    public static class Pass extends ApiError {
+        public Pass() {
+            super(0, "pass");
+        }
+    }
+
     /** Thrown for a request that needs a user and has none: answered with HTTP 401. */
     static class Unauthorized extends ApiError {
         Unauthorized() {
@@ -289,7 +296,11 @@ public class ApiServer {
             if (route.needsUser && call.user == null) {
                 throw new Unauthorized();
             }
-            return route.handler.handle(call);
+            try {
+                return route.handler.handle(call);
+            } catch (Pass pass) {
+                call.args.clear();
+            }
         }
         throw new ApiError(404, "接口不存在");
     }

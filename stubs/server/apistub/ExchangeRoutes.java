@@ -5,9 +5,9 @@
  * State (seed/exchange.json): "prizes" (stock = quantity - exchangedQuantity; "needs" lists the
  * exchange-check items a prize requires; "smsCode" asks for an SMS code, answered 5013 without one;
  * "freight" {first, extra} for physical prizes), "regions" {id, parentId, name, freight surcharge of
- * a province}, "exchanges" (records of every user), "exchangeProfiles" per user id, "ossObjects"
- * (uploaded files by key), "smsCodes" ("<mobile>#<screen>" -> code), "transferBills". Points are the
- * user's account balance (users[].account, foundation.json): an exchange takes them, a cancel gives
+ * a province}, "exchanges" (records of every user), "exchangeProfiles" per user id,
+ * "transferBills". SMS codes are MyRoutes' ("verifyCodes"). The ID-card photo is one the
+ * user uploaded to the OSS stand-in (WebRoutes). Points are the user's account balance (users[].account, foundation.json): an exchange takes them, a cancel gives
  * them back.
  */
 package apistub;
@@ -114,18 +114,7 @@ class ExchangeRoutes {
             profile(call.user).getAsJsonArray("sns").remove(bound);
             return null;
         });
-        api.user("POST", "/v1/sms/send", call -> {
-            String mobile = mobile(call.user);
-            if (mobile.isEmpty()) {
-                throw new ApiError(4003, "请先绑定手机号");
-            }
-            String code = String.format("%06d", random.nextInt(1000000));
-            api.state.getAsJsonObject("smsCodes").addProperty(mobile + "#" + call.param("screen"), code);
-            return null;
-        });
         // ---- real-name verification
-        api.user("GET", "/v1/oss/policy-screen", this::ossPolicy);
-        api.open("POST", "/oss/upload", this::ossUpload);
         api.user("POST", "/v2/users/id-verfiy", this::idVerify);
         api.user("GET", "/v1/users/id-verify", call -> {
             JsonObject verified = profile(call.user).get("idVerify").isJsonNull() ? null
@@ -474,86 +463,26 @@ class ExchangeRoutes {
 
     // ------------------------------------------------------------------ real-name verification
 
-    /** A post policy whose host is this server's /oss/upload; keys must start with dir. */
-    private Object ossPolicy(Call call) {
-        String dir = "screen" + call.param("screen") + "/" + call.user.get("id").getAsInt() + "/";
-        String policy = Base64.getUrlEncoder().encodeToString(
-                ("{\"conditions\":[[\"starts-with\",\"$key\",\"" + dir + "\"]]}").getBytes(StandardCharsets.UTF_8));
-        JsonObject out = new JsonObject();
-        out.addProperty("accessid", "stand-in");
-        out.addProperty("policy", policy);
-        out.addProperty("signature", signature(policy));
-        out.addProperty("host", api.baseUrl() + "/oss/upload");
-        out.addProperty("dir", dir);
-        return out;
-    }
-
-    private static String signature(String policy) {
-        return Integer.toHexString(("stand-in-secret" + policy).hashCode());
-    }
-
-    /**
-     * The OSS PostObject form. The frame hands a non-JSON body over as form fields, so the raw text
-     * is put back together from them (a text file survives this; a file with '&' in it would not).
-     */
-    private Object ossUpload(Call call) throws ApiError {
-        StringBuilder raw = new StringBuilder();
-        for (Map.Entry<String, String> e : call.query.entrySet()) {
-            raw.append(raw.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
-        }
-        String text = raw.toString();
-        int eol = text.indexOf("\r\n");
-        if (eol < 0) {
-            throw new ApiError(400, "bad form");
-        }
-        String boundary = text.substring(0, eol);
-        String key = null;
-        String policy = null;
-        String sign = null;
-        String content = null;
-        for (String part : text.split(Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head < 0) {
-                continue;
-            }
-            Matcher m = Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, head));
-            if (!m.find()) {
-                continue;
-            }
-            String value = part.substring(head + 4);
-            value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
-            switch (m.group(1)) {
-                case "key": key = value; break;
-                case "policy": policy = value; break;
-                case "signature": sign = value; break;
-                case "file": content = value; break;
-                default: break;
-            }
-        }
-        if (key == null || policy == null || content == null || !signature(policy).equals(sign)) {
-            throw new ApiError(403, "policy refused");
-        }
-        String conditions = new String(Base64.getUrlDecoder().decode(policy), StandardCharsets.UTF_8);
-        Matcher dir = Pattern.compile("\"\\$key\",\"([^\"]*)\"").matcher(conditions);
-        if (!dir.find() || !key.startsWith(dir.group(1))) {
-            throw new ApiError(403, "key outside the policy");
-        }
-        api.state.getAsJsonObject("ossObjects").addProperty(key, content);
-        return null;
-    }
-
     /**
      * Verifies the uploaded ID-card photo by its file name. The stand-in's recognition reads the
      * text printed on the card (姓名 and the 18-digit number) from the uploaded file's content.
      */
     private Object idVerify(Call call) throws ApiError {
-        String key = "screen" + SCENE_CREDIT + "/" + call.user.get("id").getAsInt() + "/" + call.param("idPicture");
-        JsonElement picture = api.state.getAsJsonObject("ossObjects").get(key);
-        if (call.param("idPicture").isEmpty() || picture == null) {
+        // The photo is one this user uploaded to the OSS stand-in (WebRoutes) under that file name.
+        String key = null;
+        for (JsonElement e : api.state.getAsJsonArray("ossObjects")) {
+            JsonObject object = e.getAsJsonObject();
+            if (object.get("userId").getAsInt() == call.user.get("id").getAsInt()
+                    && object.get("key").getAsString().endsWith("/" + call.param("idPicture"))) {
+                key = object.get("key").getAsString();
+            }
+        }
+        if (call.param("idPicture").isEmpty() || key == null || !WebRoutes.bucket.containsKey(key)) {
             throw new ApiError(4020, "身份证图片不存在，请重新上传");
         }
-        Matcher name = Pattern.compile("姓名[:：]?\\s*(\\S+)").matcher(picture.getAsString());
-        Matcher number = Pattern.compile("(\\d{17}[\\dXx])").matcher(picture.getAsString());
+        String picture = new String(WebRoutes.bucket.get(key), StandardCharsets.UTF_8);
+        Matcher name = Pattern.compile("姓名[:：]?\\s*(\\S+)").matcher(picture);
+        Matcher number = Pattern.compile("(\\d{17}[\\dXx])").matcher(picture);
         if (!name.find() || !number.find()) {
             throw new ApiError(1059, "身份证识别失败，请上传清晰的身份证人像面照片");
         }
@@ -599,12 +528,10 @@ class ExchangeRoutes {
         if (code.isEmpty()) {
             throw new ApiError(5013, ask);
         }
-        JsonObject codes = api.state.getAsJsonObject("smsCodes");
-        String slot = mobile(call.user) + "#" + SCREEN_VERIFY;
-        if (!codes.has(slot) || !codes.get(slot).getAsString().equals(code)) {
+        // The code /v1/sms/send (MyRoutes) sent to the user's phone for this screen.
+        if (!MyRoutes.consume(api, call.user.get("id").getAsInt(), "sms", SCREEN_VERIFY, mobile(call.user), code)) {
             throw new ApiError(5014, "验证码错误");
         }
-        codes.remove(slot);
     }
 
     private JsonObject profile(JsonObject user) {

@@ -106,6 +106,9 @@ class MainRoutes {
         // ---------------------------------------------------------------- check-in
         api.user("POST", "/v1/users/checkin", call -> checkIn(call.user));
         api.user("POST", "/v1/users/subscribe", call -> {
+            if (call.param("checkinNotification").isEmpty()) {
+                throw new ApiServer.Pass();   // the other settings: MyRoutes
+            }
             home(call).getAsJsonObject("checkin").addProperty("notification",
                     Boolean.parseBoolean(call.param("checkinNotification")));
             return null;

@@ -27,7 +27,7 @@ class MyRoutes {
     void register(ApiServer api) {
         // ---- account header and personal info
         api.user("GET", "/v1/users/survey/check", call -> {
-            JsonObject survey = api.state.getAsJsonObject("surveys").getAsJsonObject(call.param("type"));
+            JsonObject survey = api.state.getAsJsonObject("infoSurveys").getAsJsonObject(call.param("type"));
             if (survey == null) {
                 throw new ApiServer.ApiError(400, "问卷不存在");
             }
@@ -274,7 +274,7 @@ class MyRoutes {
         return false;
     }
 
-    private static boolean consume(ApiServer api, int userId, String channel, int screen, String target, String code) {
+    static boolean consume(ApiServer api, int userId, String channel, int screen, String target, String code) {
         if (!matches(api, userId, channel, screen, target, code)) {
             return false;
         }

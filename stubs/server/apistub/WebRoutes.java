@@ -38,7 +38,7 @@ import javax.crypto.Cipher;
 
 class WebRoutes {
     /** Stored OSS objects: key → bytes (the bucket). */
-    final Map<String, byte[]> bucket = new HashMap<>();
+    static final Map<String, byte[]> bucket = new HashMap<>();
 
     interface Raw {
         /** Answers the exchange: {status, contentType, body}. */

@@ -173,7 +173,7 @@ public class ExchangeInfoTest {
         tap(screen.findViewById(R.id.btn_commit));
         await(() -> screen.findViewById(R.id.tv_name) != null && "张三".equals(Screens.text(screen, R.id.tv_name)));
         assertEquals("1101**********002X", Screens.text(screen, R.id.tv_idCard));
-        assertTrue(api.state.getAsJsonObject("ossObjects").has("screen2/1/idcard.jpg"));
+        assertTrue(api.state.getAsJsonArray("ossObjects").toString().contains("\"credit/idcard.jpg\""));
         assertEquals("11010519491231002X", Screens.profile(api).getAsJsonObject("idVerify").get("idCard").getAsString());
 
         tap(screen.findViewById(R.id.tv_unbind));
@@ -181,9 +181,9 @@ public class ExchangeInfoTest {
         Screens.dialog().findViewById(R.id.dialog_confirm).performClick();
         Dialog code = Screens.dialog();
         code.findViewById(R.id.btn_identity_send).performClick();
-        await(() -> api.state.getAsJsonObject("smsCodes").has("13800000001#4"));
+        await(() -> Screens.smsCode(api) != null);
         ((EditText) code.findViewById(R.id.et_identity_content))
-                .setText(api.state.getAsJsonObject("smsCodes").get("13800000001#4").getAsString());
+                .setText(Screens.smsCode(api));
         code.findViewById(R.id.btn_identity_confirm).performClick();
         await(() -> "解除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screens.profile(api).get("idVerify").isJsonNull());

@@ -44,7 +44,7 @@ public class PrizeExchangeTest {
     }
 
     private String sms() {
-        return api.state.getAsJsonObject("smsCodes").get("13800000001#4").getAsString();
+        return Screens.smsCode(api);
     }
 
     private void setAlipay(String account) {
@@ -77,7 +77,7 @@ public class PrizeExchangeTest {
         await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.btn_identity_send) != null);
         Dialog code = Screens.dialog();
         code.findViewById(R.id.btn_identity_send).performClick();
-        await(() -> api.state.getAsJsonObject("smsCodes").has("13800000001#4"));
+        await(() -> Screens.smsCode(api) != null);
         EditText field = code.findViewById(R.id.et_identity_content);
         field.setText("000000".equals(sms()) ? "111111" : "000000");
         tap(code.findViewById(R.id.btn_identity_confirm));

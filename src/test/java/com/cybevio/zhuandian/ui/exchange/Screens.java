@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +45,6 @@ final class Screens {
         ApiServer api = ApiServer.shared();
         api.reset();
         try {
-            Field sp = SPUtils.class.getDeclaredField("sp");
-            sp.setAccessible(true);
-            ((SharedPreferences) sp.get(SPUtils.getInstance())).edit().clear().commit();
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
@@ -59,6 +55,16 @@ final class Screens {
         SPUtils.getInstance().put("TOKEN", tokens.get("token").getAsString());
         SPUtils.getInstance().put("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
         return api;
+    }
+
+    /** The SMS code the stand-in sent for an exchange or an unbinding (screen 4), or null. */
+    static String smsCode(ApiServer api) {
+        for (com.google.gson.JsonElement e : api.state.getAsJsonArray("verifyCodes")) {
+            if (e.getAsJsonObject().get("screen").getAsInt() == 4) {
+                return e.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        return null;
     }
 
     static JsonObject profile(ApiServer api) {

@@ -75,7 +75,7 @@ public class MyPageTest {
         assertEquals(api.baseUrl() + "/survey/basic", survey.getStringExtra(ConstantUtil.PARAM_URL));
         assertEquals("完善资料", survey.getStringExtra(ConstantUtil.PARAM_DATA));
 
-        api.state.getAsJsonObject("surveys").getAsJsonObject("basic").getAsJsonArray("doneBy").add(new JsonPrimitive(1));
+        api.state.getAsJsonObject("infoSurveys").getAsJsonObject("basic").getAsJsonArray("doneBy").add(new JsonPrimitive(1));
         SPUtils.getInstance().put("H5_URL", "https://h5.example");
         tapRow(main, "个人信息");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
