@@ -282,7 +282,7 @@ public class MyApplication extends MultiDexApplication implements CameraXConfig.
             if (SPUtils.getInstance().getBoolean("IS_PRIVACE_AGREEMENT", false)
                     && activity!=null && !SPUtils.getInstance().getBoolean("IS_SURVEY_DOING")){
                 //检测升级
-                if(mVersionCheckDialog==null){
+                {// a new dialog each time, bound to the activity now in front
                     mVersionCheckDialog = new VersionCheckDialog(activity, new VersionCheckDialog.VersionResultListener() {
                         @Override
                         public void result(boolean isNewVersion) {

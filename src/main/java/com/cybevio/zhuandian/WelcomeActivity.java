@@ -548,6 +548,7 @@ public class WelcomeActivity extends UnBaseActivity {
             @Override
             public void fail(String result,int retCode,String msg) {
                 ToastUtil.showShortToast(msg);
+                toMainSkip();
             }
         });
     }
@@ -607,8 +608,8 @@ public class WelcomeActivity extends UnBaseActivity {
 
                 @Override
                 public void fail(String result, int retCode, String msg) {
-                    // On failure the login screen opens, but this activity is not finished here.
-                    gotoIntent(LoginActivity.class,null);
+                    // On failure the login screen opens; its RESULT_OK comes back to onActivityResult.
+                    startActivityForResult(new Intent(WelcomeActivity.this, LoginActivity.class), 1);
                 }
             });
         }

@@ -146,6 +146,8 @@ public class VersionCheckDialog extends Dialog {
             @Override
             public void fail(String tag, int code, String info) {
                 ToastUtil.showShortToast(info);
+                // A failed check goes on as "no newer version", so the start does not stop here.
+                if (versionResultListener != null) versionResultListener.result(false);
             }
 
             @Override
