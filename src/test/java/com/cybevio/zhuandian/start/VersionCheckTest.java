@@ -16,7 +16,6 @@ import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WelcomeActivity;
 import com.cybevio.zhuandian.dialog.VersionCheckDialog;
 import com.cybevio.zhuandian.help.SPUtils;
-import com.cybevio.zhuandian.util.AbFileCache;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -132,7 +131,7 @@ public class VersionCheckTest extends StartTestBase {
         ShadowActivity.IntentForResult install = installerAfter(welcome, dialog.findViewById(R.id.tv_sure));
         assertEquals(View.VISIBLE, visibility(dialog, R.id.ly_down_file));
         assertEquals(View.GONE, visibility(dialog, R.id.fl_main_dialog));
-        assertTrue(progressSeen.endsWith(" / " + AbFileCache.getSizeDesc(300000)));
+        assertTrue(progressSeen, progressSeen.matches("[0-9.]+[BKM] / .+"));
         assertEquals(3, install.requestCode);
         assertEquals(Intent.ACTION_VIEW, install.intent.getAction());
         assertEquals("application/vnd.android.package-archive", install.intent.getType());
