@@ -420,8 +420,9 @@ public class SplashAdActivity extends BaseActivity {
     private void goToMainActivity() {
         if (isFinishing()) return;
 
-        Intent intent = new Intent(this, MainActivity.class);
-        startActivity(intent);
+        if (hotStart == 0) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
         finish();
         overridePendingTransition(0, 0);
     }

@@ -20,16 +20,14 @@ public class TTOpenSplashActivity extends BaseActivity {
         mSplashContainer = findViewById(R.id.splash_container);
         position= getIntent().getStringExtra(ConstantUtil.PARAM_DATA);
          // When the extra is missing, this defaults to 0 and is treated as a cold start.
-         hotStart= getIntent().getIntExtra(ConstantUtil.PARAM_DATA2,0);
+         hotStart= getIntent().getIntExtra(ConstantUtil.PARAM_DATA3,0);
         this.openSplashAd(position);
     }
     private  void openSplashAd(String position){
        AdvertisementsUtil.getInstance().TTADOpenShow(position, mSplashContainer, new ADResultListener() {
            @Override
            public void result(boolean state, String msg,int type) {
-               // This result path only finishes the splash and never opens the main page, whatever
-               // the state.
-               finish();
+               closeAd();
            }
 
            @Override
