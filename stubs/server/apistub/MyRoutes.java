@@ -38,10 +38,6 @@ class MyRoutes {
         });
 
         // ---- log out, cancel the account
-        api.user("POST", "/v1/users/logout", call -> {
-            forget(api, id(call));
-            return null;
-        });
         api.user("POST", "/v1/users/delete", call -> {
             int id = id(call);
             forget(api, id);
@@ -131,19 +127,6 @@ class MyRoutes {
             return null;
         });
         // The signed upload form of a scene; the "bucket" is /oss/upload on this server.
-        api.user("GET", "/v1/oss/policy-screen", call -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("accessid", "stand-in");
-            out.addProperty("policy", "scene-" + call.param("screen"));
-            out.addProperty("signature", "stand-in");
-            out.addProperty("host", api.baseUrl() + "/oss/upload");
-            out.addProperty("dir", "scene" + call.param("screen") + "/");
-            return out;
-        });
-        api.open("POST", "/oss/upload", call -> {
-            api.state.getAsJsonArray("ossUploads").add(call.headers.getOrDefault("content-length", ""));
-            return null;
-        });
         api.user("POST", "/v1/users/avatar", call -> {
             String name = call.param("avatar");
             if (name.isEmpty()) {
@@ -180,7 +163,6 @@ class MyRoutes {
         });
 
         // ---- version
-        api.open("GET", "/v1/versions/check", call -> api.state.getAsJsonObject("appVersion"));
 
         // ---- message settings
         api.user("GET", "/v1/users/subscribe", call -> {

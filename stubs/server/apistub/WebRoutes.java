@@ -96,12 +96,6 @@ class WebRoutes {
         });
 
         // ---- share data and the invite QR picture
-        api.user("GET", "/v1/app/share", call -> {
-            JsonObject share = api.state.getAsJsonObject("appShare").deepCopy();
-            String code = call.user.getAsJsonObject("account").get("memberCode").getAsString();
-            share.addProperty("url", api.baseUrl() + share.get("url").getAsString().replace("{code}", code));
-            return share;
-        });
         raw(api, "/v1/qrcode/invite", (ex, body) -> {
             String code = query(ex).getOrDefault("code", "");
             if (userByMemberCode(api, code) == null) {

@@ -55,7 +55,9 @@ public class SettingsTest {
         assertEquals("1.0.0", text(settings, R.id.tv_version_current));
         awaitText(settings, R.id.tv_version_update, "已是新版本");
 
-        api.state.getAsJsonObject("appVersion").addProperty("version", "2");
+        JsonObject newer = api.state.getAsJsonArray("versions").get(0).getAsJsonObject().deepCopy();
+        newer.addProperty("version", "2");
+        api.state.getAsJsonArray("versions").add(newer);
         SystemSetActivity again = openSystemSettings(main);
         awaitText(again, R.id.tv_version_update, "有新版本");
     }
