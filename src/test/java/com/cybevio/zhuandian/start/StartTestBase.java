@@ -44,10 +44,6 @@ abstract class StartTestBase {
         api = ApiServer.shared();
         api.reset();
         app = RuntimeEnvironment.getApplication();
-        // SPUtils keeps the SharedPreferences of the first test in this JVM; give it this test's.
-        Field instance = SPUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         // FileProvider keeps the storage roots of the first test in this JVM; let it read this one's.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -37,6 +37,7 @@ public class CheckInTest {
     public void setUp() {
         api = ApiServer.shared();
         api.reset();
+        api.state.add("adConfigs", new com.google.gson.JsonArray());   // no ad placements
         MainTestSupport.clearState();
     }
 

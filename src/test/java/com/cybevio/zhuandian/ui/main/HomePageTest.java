@@ -40,6 +40,7 @@ public class HomePageTest {
     public void setUp() {
         api = ApiServer.shared();
         api.reset();
+        api.state.add("adConfigs", new com.google.gson.JsonArray());   // no ad placements
         MainTestSupport.clearState();
     }
 
