@@ -18,10 +18,11 @@ final class MainTestSupport {
     }
 
     /**
-     * A fresh start: the application singletons outlive one test in this JVM, so the cached
-     * account and the tap guards are cleared.
+     * A fresh start: the application singletons outlive one test in this JVM, so the screens
+     * of earlier tests, the cached account and the tap guards are cleared.
      */
     static void clearState() {
+        com.cybevio.zhuandian.util.ActivityHolder.getInstance().getActivityList().clear();
         MyApplication.getInstance().setmAccountBean(null);
         CheckFastDoubleUtil.getINSTANCE().init();
         idle();
