@@ -45,6 +45,16 @@ final class MyScreens {
     /** Taps the menu row of the "my" page with the given label, scrolling the list to it. */
     static void tapRow(Activity main, String label) {
         RecyclerView list = main.findViewById(R.id.mRecycleListView);
+        // The rows can still change while the page's requests answer: look again for a while.
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; later(200)) {
+            if (findAndTapRow(list, label)) {
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static boolean findAndTapRow(RecyclerView list, String label) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             later(20);
@@ -53,11 +63,11 @@ final class MyScreens {
                 TextView name = row.findViewById(R.id.tv_my_name);
                 if (name != null && label.contentEquals(name.getText())) {
                     tap(row.findViewById(R.id.ly_my_account_safe));
-                    return;
+                    return true;
                 }
             }
         }
-        throw new AssertionError("no row " + label);
+        return false;
     }
 
     /** A tap, made long enough after the previous one that the app's double-tap guard lets it in. */
