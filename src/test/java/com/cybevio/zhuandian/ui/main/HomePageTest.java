@@ -84,7 +84,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void homeDialogsComeInHomeCheckOrder() {
+    public void homeDialogsComeInHomeCheckOrder() throws InterruptedException {
         JsonObject home = MainTestSupport.home(api, 1);
         JsonObject set = new JsonParser().parse("{agreement:true, inviterWhite:'您是受邀用户', novice:true,"
                 + "tackIndexPopupVo:{title:'推荐任务', content:'完成可得500金币', taskId:'102'},"
@@ -110,7 +110,7 @@ public class HomePageTest {
 
         // The next start: 9 (the inviter notice) comes before 3 (the flash).
         SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        startAgain();
         waitFor(() -> ShadowDialog.getLatestDialog() != task && ShadowDialog.getLatestDialog().isShowing());
         Dialog inviter = ShadowDialog.getLatestDialog();
         assertEquals("您是受邀用户", ((TextView) inviter.findViewById(R.id.tv_content)).getText().toString());
@@ -119,7 +119,7 @@ public class HomePageTest {
         // Then the flash; closing it marks it read, and the chain ends there (no novice dialog yet).
         home.addProperty("inviterWhite", "");
         SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        startAgain();
         waitFor(() -> ShadowDialog.getLatestDialog() != inviter && ShadowDialog.getLatestDialog().isShowing());
         Dialog flashDialog = ShadowDialog.getLatestDialog();
         assertEquals("双倍金币周开始了", ((TextView) flashDialog.findViewById(R.id.tv_content)).getText().toString());
@@ -129,9 +129,15 @@ public class HomePageTest {
 
         // With nothing else left, the novice dialog shows (once).
         SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        startAgain();
         waitFor(() -> !home.get("novice").getAsBoolean());
         MainTestSupport.idle();
         assertTrue(ShadowDialog.getLatestDialog() != flashDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Another start of the main screen; the home refresh drops a call within 500 ms of the last. */
+    private static void startAgain() throws InterruptedException {
+        Thread.sleep(600);
+        Robolectric.buildActivity(MainActivity.class).setup();
     }
 }
