@@ -22,6 +22,8 @@ class MyRoutes {
     /** SMS screens that go to the user's own number. */
     private static final int SCREEN_OLD_MOBILE = 4;
     private static final int SCREEN_PASSWORD = 7;
+    /** OSS scene of the avatar (OSSSceneEnum.Avatar). */
+    private static final int SCENE_AVATAR = 1;
     private final Random random = new Random();
 
     void register(ApiServer api) {
@@ -126,13 +128,22 @@ class MyRoutes {
             call.user.getAsJsonObject("account").addProperty("nickname", nickname);
             return null;
         });
-        // The signed upload form of a scene; the "bucket" is /oss/upload on this server.
+        // The avatar is a file name this user uploaded to the OSS stand-in's bucket (WebRoutes,
+        // state "ossObjects") under the avatar scene's directory; the account then shows its URL.
         api.user("POST", "/v1/users/avatar", call -> {
             String name = call.param("avatar");
-            if (name.isEmpty()) {
-                throw new ApiServer.ApiError(400, "头像不能为空");
+            String dir = api.state.getAsJsonObject("ossScenes").get(String.valueOf(SCENE_AVATAR)).getAsString();
+            String key = null;
+            for (JsonElement e : api.state.getAsJsonArray("ossObjects")) {
+                JsonObject object = e.getAsJsonObject();
+                if (object.get("userId").getAsInt() == id(call) && object.get("key").getAsString().equals(dir + name)) {
+                    key = dir + name;
+                }
             }
-            call.user.getAsJsonObject("account").addProperty("avatar", api.baseUrl() + "/oss/avatar/" + name);
+            if (name.isEmpty() || key == null) {
+                throw new ApiServer.ApiError(400, "头像图片不存在，请重新上传");
+            }
+            call.user.getAsJsonObject("account").addProperty("avatar", api.baseUrl() + "/oss/" + key);
             return null;
         });
 

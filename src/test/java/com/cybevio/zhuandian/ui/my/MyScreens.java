@@ -34,12 +34,18 @@ final class MyScreens {
 
     /** Signed in as the seed user, the main screen on its "my" tab with the account loaded. */
     static MainActivity openMyTab(ApiServer api) {
+        return myTab(api).get();
+    }
+
+    /** As openMyTab, with the controller that brings the main screen back after a child screen. */
+    static ActivityController<MainActivity> myTab(ApiServer api) {
         TestSupport.signIn(api, 1);
         // The main screen opens on the tab stored for it, as the app's jumps store one.
         SPUtils.getInstance().put("MAIN_PARAM_PAGE_TYPE", R.id.layout_bottom_my);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         waitFor(() -> "ZD0001".equals(text(main, R.id.tv_user_number)));
-        return main;
+        return controller;
     }
 
     /** Taps the menu row of the "my" page with the given label, scrolling the list to it. */

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.cybevio.zhuandian.MainActivity;
 import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.adapter.TaskNorAdapter;
 import com.cybevio.zhuandian.help.SPUtils;
 import com.github.iielse.switchbutton.SwitchView;
 import com.google.gson.JsonObject;
@@ -145,8 +146,8 @@ public class SettingsTest {
         ListView tasks = set.findViewById(R.id.listview);
         tasks.performItemClick(null, 1, 0);
         waitFor(() -> subscription().get("taskNotification").getAsInt() == 2);
-        waitFor(() -> calls + 2 == subscribeCalls() && calls(api).get(calls(api).size() - 1).equals("GET /v1/users/task/notification"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The screen has the options again once their reload answered (not only was asked).
+        waitFor(() -> calls + 2 == subscribeCalls() && ((TaskNorAdapter) tasks.getAdapter()).getSel() == 2);
         tasks.performItemClick(null, 1, 0);
         assertEquals(calls + 2, subscribeCalls());
         tasks.performItemClick(null, 3, 0);
