@@ -64,6 +64,19 @@ class MainRoutes {
             return null;
         });
 
+        api.user("POST", "/v1/tracks/login", call -> {
+            // The drainage pop-up's button (screen 2) is recorded; the offer is taken.
+            JsonObject home = home(call);
+            if (!home.has("tracks")) {
+                home.add("tracks", new JsonArray());
+            }
+            home.getAsJsonArray("tracks").add(call.param("screen"));
+            if ("2".equals(call.param("screen"))) {
+                home.addProperty("drainage", false);
+            }
+            return null;
+        });
+
         // ---------------------------------------------------------------- banners, notices, tasks
         api.open("GET", "/v1/banners", call -> banners(call.param("position"), false));
         api.user("GET", "/v1/banners/login", call -> banners(call.param("position"), true));
@@ -112,6 +125,58 @@ class MainRoutes {
             home(call).getAsJsonObject("checkin").addProperty("notification",
                     Boolean.parseBoolean(call.param("checkinNotification")));
             return null;
+        });
+
+        // The check-in vote, answered on the vote page (H5 /vote?pollId=…) through the app's proxy:
+        // the chosen option ids; one vote per member; an exclusive option stands alone. It answers
+        // the day's check-in result, which the page hands back to the app.
+        api.user("POST", "/v1/polls/{}/vote", call -> {
+            JsonObject poll = null;
+            for (JsonElement e : main().getAsJsonArray("polls")) {
+                if (e.getAsJsonObject().get("pollId").getAsString().equals(call.arg(0))) {
+                    poll = e.getAsJsonObject();
+                }
+            }
+            if (poll == null) {
+                throw new ApiError(404, "投票不存在");
+            }
+            if (poll.getAsJsonArray("voters").contains(call.user.get("id"))) {
+                throw new ApiError(400, "您已投过票");
+            }
+            JsonElement oids = call.body.get("oids");
+            if (oids == null || !oids.isJsonArray() || oids.getAsJsonArray().size() == 0) {
+                throw new ApiError(400, "请选择一个选项");
+            }
+            java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+            for (JsonElement oid : oids.getAsJsonArray()) {
+                JsonObject option = null;
+                for (JsonElement o : poll.getAsJsonArray("options")) {
+                    if (o.getAsJsonObject().get("oid").getAsString().equals(oid.getAsString())) {
+                        option = o.getAsJsonObject();
+                    }
+                }
+                if (option == null) {
+                    throw new ApiError(400, "选项不存在");
+                }
+                if (option.getAsJsonObject("settings").get("exclusive").getAsInt() == 1 && oids.getAsJsonArray().size() > 1) {
+                    throw new ApiError(400, "该选项不能与其他选项同选");
+                }
+                chosen.add(option);
+            }
+            if (poll.get("singleMulType").getAsInt() != 2 && chosen.size() > 1) {
+                throw new ApiError(400, "只能选择一个选项");
+            }
+            for (JsonObject option : chosen) {
+                option.addProperty("votes", option.get("votes").getAsInt() + 1);
+            }
+            poll.getAsJsonArray("voters").add(call.user.get("id"));
+            JsonElement result = home(call).getAsJsonObject("checkin").get("lastResult");
+            if (result == null) {
+                throw new ApiError(400, "请先签到");
+            }
+            JsonObject out = result.getAsJsonObject().deepCopy();
+            out.addProperty("pollId", "");
+            return out;
         });
 
         // ---------------------------------------------------------------- invite, QR login, share
@@ -308,24 +373,27 @@ class MainRoutes {
         JsonObject day = days.get(streak - 1).getAsJsonObject();
         int point = day.get("point").getAsInt();
         int credit = day.get("credit").getAsInt();
+        // New members' days are multiplied (the "?" reel on the day card stops on the multiple).
+        boolean isNew = state.get("isNew").getAsBoolean();
+        int gained = isNew ? point * day.get("newMultiple").getAsInt() : point;
         JsonObject account = user.getAsJsonObject("account");
-        account.addProperty("balance", account.get("balance").getAsDouble() + point);
+        account.addProperty("balance", account.get("balance").getAsDouble() + gained);
         account.addProperty("credit", account.get("credit").getAsDouble() + credit);
         int id = rules.has("lastId") ? rules.get("lastId").getAsInt() + 1 : 1;
         rules.addProperty("lastId", id);
 
         JsonObject out = new JsonObject();
         out.addProperty("id", id);
-        out.addProperty("pollId", "");
+        out.addProperty("pollId", openPoll(user));
         out.addProperty("result", true);
         out.add("isNew", state.get("isNew"));
         out.add("checkinNotification", state.get("notification"));
         out.addProperty("startDate", rules.get("startDate").getAsString());
         out.addProperty("endDate", rules.get("endDate").getAsString());
         out.addProperty("pointDay", streak);
-        out.addProperty("point", point);
+        out.addProperty("point", gained);
         out.addProperty("credit", credit);
-        out.addProperty("tips", "已连续签到" + streak + "天，今日+" + point + "金币");
+        out.addProperty("tips", "已连续签到" + streak + "天，今日+" + gained + "金币");
         out.addProperty("preTips", nextCreditTip(days, streak));
         JsonArray list = new JsonArray();
         for (int i = 0; i < days.size(); i++) {
@@ -333,13 +401,25 @@ class MainRoutes {
             JsonObject item = new JsonObject();
             item.add("rank", d.get("rank"));
             item.add("point", d.get("point"));
-            item.addProperty("quantity", 0);
+            item.addProperty("quantity", isNew && i < streak ? d.get("point").getAsInt() * d.get("newMultiple").getAsInt() : 0);
             item.addProperty("state", i < streak ? 1 : 0);
             list.add(item);
         }
         out.add("checkinPointList", list);
         out.add("task", rules.get("task"));
+        state.add("lastResult", out);
         return out;
+    }
+
+    /** The open poll this member has not voted in yet, or "". */
+    private String openPoll(JsonObject user) {
+        for (JsonElement e : main().getAsJsonArray("polls")) {
+            JsonObject poll = e.getAsJsonObject();
+            if (poll.get("open").getAsBoolean() && !poll.getAsJsonArray("voters").contains(user.get("id"))) {
+                return poll.get("pollId").getAsString();
+            }
+        }
+        return "";
     }
 
     private static String nextCreditTip(JsonArray days, int streak) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -16,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybevio.zhuandian.MainActivity;
 import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.WebviewActivity;
 import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.ui.exchange.PrizeExchangeActivity;
+import com.cybevio.zhuandian.ui.my.exchange.ExchangeHistoryActivity;
 import com.cybevio.zhuandian.ui.task.TaskDetailActivity;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.JsonParser;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
@@ -84,11 +90,31 @@ public class HomePageTest {
     }
 
     @Test
+    public void invitePanelOpensTheMembersInvitePageUntilClosed() {
+        MainActivity main = MainTestSupport.openHome(api);
+        main.findViewById(R.id.iv_main_tz).performClick();
+        Intent invite = lastStarted();
+        assertEquals(WebviewActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("邀友赚钱", invite.getStringExtra(ConstantUtil.PARAM_DATA));
+        assertTrue(invite.getStringExtra(ConstantUtil.PARAM_URL).endsWith("/home/invite20200623?memberCode=ZD0001"));
+
+        // Closed, it stays closed on later starts.
+        main.findViewById(R.id.fl_main_tz_close).performClick();
+        assertFalse(main.findViewById(R.id.iv_main_tz).isShown());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(null, again.findViewById(R.id.iv_main_tz));
+    }
+
+    @Test
     public void homeDialogsComeInHomeCheckOrder() throws InterruptedException {
         JsonObject home = MainTestSupport.home(api, 1);
         JsonObject set = new JsonParser().parse("{agreement:true, inviterWhite:'您是受邀用户', novice:true,"
                 + "tackIndexPopupVo:{title:'推荐任务', content:'完成可得500金币', taskId:'102'},"
-                + "flashes:[{id:'f1', title:'活动提醒', content:'双倍金币周开始了'}]}").getAsJsonObject();
+                + "drainage:true, drainageButton:'去兑换', drainageInfo:'1000金币可换话费', drainagePrizeId:7,"
+                + "traitScoreReport:{id:'r1', isUrl:true, url:'https://h5.example/report', month:'2026-11'},"
+                + "cloudGoldRushRemind:{remind:'云淘金任务开抢了', taskId:'103'}, exchangeUser:'您的兑换已到账',"
+                + "flashes:[{id:'f1', title:'活动提醒', content:'双倍金币周开始了'},"
+                + "{id:'f2', isUrl:true, url:'https://h5.example/efficiency', month:'2026-10'}]}").getAsJsonObject();
         set.entrySet().forEach(e -> home.add(e.getKey(), e.getValue()));
         JsonObject flash = home.getAsJsonArray("flashes").get(0).getAsJsonObject();
         // A login (or a return to the app) asks for the chain.
@@ -96,48 +122,102 @@ public class HomePageTest {
         MainActivity main = MainTestSupport.openHome(api);
 
         // 1: the agreement comes first; agreeing goes on to 8, the task pop-up.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog agreement = ShadowDialog.getLatestDialog();
+        Dialog agreement = nextDialog(null);
         agreement.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != agreement);
         assertFalse(home.get("agreement").getAsBoolean());
         Dialog task = ShadowDialog.getLatestDialog();
         assertEquals("完成可得500金币", ((TextView) task.findViewById(R.id.tv_content)).getText().toString());
         task.findViewById(R.id.tv_btn).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals("102", detail.getStringExtra(ConstantUtil.PARAM_DATA2));
+        assertEquals("102", lastStarted().getStringExtra(ConstantUtil.PARAM_DATA2));
         waitFor(() -> home.get("tackIndexPopupVo").isJsonNull());
 
-        // The next start: 9 (the inviter notice) comes before 3 (the flash).
-        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        startAgain();
-        waitFor(() -> ShadowDialog.getLatestDialog() != task && ShadowDialog.getLatestDialog().isShowing());
-        Dialog inviter = ShadowDialog.getLatestDialog();
+        // Each later start shows the next one. 7: the drainage offer opens its prize (and is taken).
+        Dialog drainage = nextDialog(startAgain());
+        assertEquals("1000金币可换话费", ((TextView) drainage.findViewById(R.id.tv_title)).getText().toString());
+        drainage.findViewById(R.id.tv_exchage).performClick();
+        Intent prize = lastStarted();
+        assertEquals(PrizeExchangeActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals("7", prize.getStringExtra(ConstantUtil.PARAM_DATA2));
+        waitFor(() -> !home.get("drainage").getAsBoolean());
+
+        // 9 (the inviter notice) comes before 11 and 3.
+        Dialog inviter = nextDialog(startAgain());
         assertEquals("您是受邀用户", ((TextView) inviter.findViewById(R.id.tv_content)).getText().toString());
         inviter.findViewById(R.id.dialog_confirm).performClick();
-
-        // Then the flash; closing it marks it read, and the chain ends there (no novice dialog yet).
         home.addProperty("inviterWhite", "");
-        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        startAgain();
-        waitFor(() -> ShadowDialog.getLatestDialog() != inviter && ShadowDialog.getLatestDialog().isShowing());
-        Dialog flashDialog = ShadowDialog.getLatestDialog();
+
+        // 11: the month's quality report, read once shown; a tap opens it.
+        Dialog report = nextDialog(startAgain());
+        assertEquals("2026", ((TextView) report.findViewById(R.id.tv_year)).getText().toString());
+        assertEquals("11", ((TextView) report.findViewById(R.id.tv_mouth)).getText().toString());
+        waitFor(() -> home.get("traitScoreReport").isJsonNull());
+        ((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals("https://h5.example/report", lastStarted().getStringExtra(ConstantUtil.PARAM_URL));
+        assertFalse(report.isShowing());
+
+        // 12: the gold-rush remind opens its task.
+        Dialog remind = nextDialog(startAgain());
+        assertEquals("云淘金任务开抢了", ((TextView) remind.findViewById(R.id.dialog_content)).getText().toString());
+        remind.findViewById(R.id.dialog_confirm).performClick();
+        Intent rush = lastStarted();
+        assertEquals(TaskDetailActivity.class.getName(), rush.getComponent().getClassName());
+        assertEquals("103", rush.getStringExtra(ConstantUtil.PARAM_DATA2));
+        home.add("cloudGoldRushRemind", com.google.gson.JsonNull.INSTANCE);
+
+        // 3: the flash; closing it marks it read. One with a page and a month is the efficiency report.
+        Dialog flashDialog = nextDialog(startAgain());
         assertEquals("双倍金币周开始了", ((TextView) flashDialog.findViewById(R.id.tv_content)).getText().toString());
         flashDialog.findViewById(R.id.btn_close).performClick();
         waitFor(() -> flash.has("read"));
+        Dialog efficiency = nextDialog(startAgain());
+        assertEquals("10", ((TextView) efficiency.findViewById(R.id.tv_mouth)).getText().toString());
+        ((ViewGroup) efficiency.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent page = lastStarted();
+        assertEquals("https://h5.example/efficiency", page.getStringExtra(ConstantUtil.PARAM_URL));
+        assertEquals(2, page.getIntExtra("PARAM_TYPE", 0));
+        waitFor(() -> home.getAsJsonArray("flashes").get(1).getAsJsonObject().has("read"));
         assertTrue(home.get("novice").getAsBoolean());
 
-        // With nothing else left, the novice dialog shows (once).
-        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
+        // 10: the exchange tip (once a day) opens the exchange history.
+        Dialog tip = nextDialog(startAgain());
+        assertEquals("您的兑换已到账", ((TextView) tip.findViewById(R.id.dialog_content)).getText().toString());
+        tip.findViewById(R.id.tv_go).performClick();
+        assertEquals(ExchangeHistoryActivity.class.getName(), lastStarted().getComponent().getClassName());
+
+        // With the tip shown today and nothing else left, the novice dialog shows (once).
         startAgain();
         waitFor(() -> !home.get("novice").getAsBoolean());
         MainTestSupport.idle();
-        assertTrue(ShadowDialog.getLatestDialog() != flashDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Another start of the main screen; the home refresh drops a call within 500 ms of the last. */
-    private static void startAgain() throws InterruptedException {
+    /** The next dialog shown after the given one. */
+    private static Dialog nextDialog(Dialog previous) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The screen started last (earlier starts of the main screen start screens of their own). */
+    private static Intent lastStarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent last = null;
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    /**
+     * Another start of the main screen (a return that asks for the chain); the home refresh drops
+     * a call within 500 ms of the last. Answers the dialog shown until then.
+     */
+    private static Dialog startAgain() throws InterruptedException {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        SPUtils.getInstance().put("MEASSAGE_FLASH", true);
         Thread.sleep(600);
         Robolectric.buildActivity(MainActivity.class).setup();
+        return shown;
     }
 }

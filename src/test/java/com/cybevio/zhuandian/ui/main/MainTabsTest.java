@@ -26,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -102,17 +103,47 @@ public class MainTabsTest {
     }
 
     @Test
-    public void firstBackOnlyWarns() {
+    public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(main);
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        // After more than 2 s the next press only warns again; one within 2 s ends the process.
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        back(main);
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            back(main);
+            fail("the second back did not exit");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(main.isFinishing());
 
         // Opened from a message, back just closes the screen.
+        MainActivity fromMessage = Robolectric.buildActivity(MainActivity.class).setup().get();
         SPUtils.getInstance().put("TO_MAIN_RESOURCE", "TO_MAIN_RESOURCE_MESSAGE");
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(main.isFinishing());
+        back(fromMessage);
+        assertTrue(fromMessage.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("TO_MAIN_RESOURCE"));
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     /** The system WebView that the X5 view falls back to. */
