@@ -12,6 +12,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import apistub.ApiServer.ApiError;
 
@@ -147,7 +149,7 @@ class MainRoutes {
             if (oids == null || !oids.isJsonArray() || oids.getAsJsonArray().size() == 0) {
                 throw new ApiError(400, "请选择一个选项");
             }
-            java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+            List<JsonObject> chosen = new ArrayList<>();
             for (JsonElement oid : oids.getAsJsonArray()) {
                 JsonObject option = null;
                 for (JsonElement o : poll.getAsJsonArray("options")) {
