@@ -1657,7 +1657,7 @@ public class WebviewActivity extends BaseActivity {
 
                             Bundle bundle = new Bundle();
                             bundle.putString(ConstantUtil.PARAM_URL,
-                                    SPUtils.getInstance().getString("H5_URL") + HttpInterface.APP_HOME_INVITE);
+                                    SPUtils.getInstance().getString("H5_URL") + String.format(HttpInterface.APP_HOME_INVITE, MyApplication.getInstance().getmAccountBean().getMemberCode()));
                             bundle.putString(ConstantUtil.PARAM_DATA, "邀友赚钱");
                             Intent intent = new Intent(WebviewActivity.this, WebviewActivity.class);
                             intent.putExtras(bundle);

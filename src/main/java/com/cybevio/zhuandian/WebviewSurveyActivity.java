@@ -805,7 +805,7 @@ public class WebviewSurveyActivity extends BaseActivity{
                             gotoIntent(MainActivity.class,null);
                         }else if ("noviceInvite".equals(action)){
                             Bundle bundle = new Bundle();
-                            bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL")+HttpInterface.APP_HOME_INVITE);
+                            bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL")+String.format(HttpInterface.APP_HOME_INVITE, MyApplication.getInstance().getmAccountBean().getMemberCode()));
                             bundle.putString(ConstantUtil.PARAM_DATA, "邀友赚钱");
                             Intent intent = new Intent(WebviewSurveyActivity.this,WebviewSurveyActivity.class);
                             intent.putExtras(bundle);

@@ -12,6 +12,7 @@ import android.util.Base64;
 
 import com.android.volley.toolbox.StringUtils;
 import com.cybevio.zhuandian.MainActivity;
+import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WebviewActivity;
 import com.cybevio.zhuandian.help.AppCtxUtils;
@@ -369,7 +370,7 @@ public class ConfigUtil {
             context.startActivity(intent);
         } else if ("invite".equals(jump)) {//邀友赚钱
             Bundle bundle = new Bundle();
-            bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + HttpInterface.APP_HOME_INVITE);
+            bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + String.format(HttpInterface.APP_HOME_INVITE, MyApplication.getInstance().getmAccountBean().getMemberCode()));
             bundle.putString(ConstantUtil.PARAM_DATA, "邀友赚钱");
             Intent intent = new Intent(context, WebviewActivity.class);
             intent.putExtras(bundle);
