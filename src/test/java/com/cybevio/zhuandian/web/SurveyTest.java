@@ -28,31 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest extends WebTestBase {
 
-    /** The intent TaskDetailActivity.toTaskWeb() builds for task 7 ("立即参与"). */
-    private Intent surveyIntent(boolean displayTitle) {
-        TaskBean task = new TaskBean();
-        task.setTaskId("7");
-        task.setTaskNo("T007");
-        task.setTitle("日常消费习惯调研");
-        task.setType(1);
-        task.setUrl(api.baseUrl() + "/survey/7");
-        task.setUserAgent("Mozilla/5.0 zhuandian-survey");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebviewSurveyActivity.class);
-        intent.putExtra("is_clear_cookie", false);
-        intent.putExtra("is_copy", false);
-        intent.putExtra("horizontal", false);
-        intent.putExtra(ConstantUtil.PARAM_USERAGENT, task.getUserAgent());
-        intent.putExtra(ConstantUtil.PARAM_DATA, displayTitle ? "H5title" : task.getTaskNo());
-        intent.putExtra(ConstantUtil.WEBVIEW_TYPE_GOBACK, false);
-        intent.putExtra(ConstantUtil.PARAM_URL, task.getUrl());
-        intent.putExtra("PARAM_ID", task.getTaskNo());
-        intent.putExtra(ConstantUtil.PARAM_TASK, task);
-        intent.putExtra(ConstantUtil.PARAM_TASK_ID, task.getTaskId());
-        intent.putExtra("PARAM_TYPE", 0);
-        intent.putExtra(ConstantUtil.PARAM_TASK_TITLE, task.getTitle());
-        return intent;
-    }
-
     private WebviewSurveyActivity open(boolean displayTitle) {
         signedIn();
         return Robolectric.buildActivity(WebviewSurveyActivity.class, surveyIntent(displayTitle)).setup().get();

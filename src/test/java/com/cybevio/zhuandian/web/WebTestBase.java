@@ -4,21 +4,36 @@ import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.util.Base64;
 import android.view.KeyEvent;
 
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.WebviewSurveyActivity;
 import com.cybevio.zhuandian.model.bean.AccountBean;
+import com.cybevio.zhuandian.model.bean.TaskBean;
+import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,6 +74,102 @@ abstract class WebTestBase {
         shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
                 .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(),
                         android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** Mounted storage with all-files access, and the image permission PictureSelector's callers ask for. */
+    static void storageAndPhotos() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        allFilesAccess();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+    }
+
+    /** The intent TaskDetailActivity.toTaskWeb() builds for task 7 ("立即参与"). */
+    Intent surveyIntent(boolean displayTitle) {
+        TaskBean task = new TaskBean();
+        task.setId(7);
+        task.setTaskId("7");
+        task.setTaskNo("T007");
+        task.setTitle("日常消费习惯调研");
+        task.setType(1);
+        task.setUrl(api.baseUrl() + "/survey/7");
+        task.setUserAgent("Mozilla/5.0 zhuandian-survey");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebviewSurveyActivity.class);
+        intent.putExtra("is_clear_cookie", false);
+        intent.putExtra("is_copy", false);
+        intent.putExtra("horizontal", false);
+        intent.putExtra(ConstantUtil.PARAM_USERAGENT, task.getUserAgent());
+        intent.putExtra(ConstantUtil.PARAM_DATA, displayTitle ? "H5title" : task.getTaskNo());
+        intent.putExtra(ConstantUtil.WEBVIEW_TYPE_GOBACK, false);
+        intent.putExtra(ConstantUtil.PARAM_URL, task.getUrl());
+        intent.putExtra("PARAM_ID", task.getTaskNo());
+        intent.putExtra(ConstantUtil.PARAM_TASK, task);
+        intent.putExtra(ConstantUtil.PARAM_TASK_ID, task.getTaskId());
+        intent.putExtra("PARAM_TYPE", 0);
+        intent.putExtra(ConstantUtil.PARAM_TASK_TITLE, task.getTitle());
+        return intent;
+    }
+
+    /** Starts, as the system does, the activity that `from` started last, which must be of the type. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps the view; PictureSelector's double-tap guard (static, against SystemClock that each test restarts) let go first. */
+    static void tapForPicker(View view) throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -600_000L);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The user picks one photo (a small file with the content) in the PictureSelector gallery that `from` opened. */
+    static File pickPhoto(Activity from, String name, String content) throws Exception {
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                picker == null ? null : picker.getComponent().getClassName());
+        File photo = new File(from.getCacheDir(), name);
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        media.setPath(photo.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return photo;
+    }
+
+    private ServiceController<FileDownloadService.SharedMainProcessService> downloadService;
+
+    /**
+     * Runs the main looper, its clock included, until the condition holds; meanwhile does the
+     * system's part for FileDownloader's download service.
+     */
+    void settle(BooleanSupplier condition) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                org.junit.Assert.fail("timed out waiting");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                if (downloadService == null) {
+                    downloadService = Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create();
+                }
+                downloadService.withIntent(service).startCommand(0, 1);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     int balance() {
