@@ -1,7 +1,7 @@
 /*
  * API server stand-in: the endpoints of web pages and their bridges (issue 8): the task survey
  * page and its answers, the share data, the invite QR picture, the OSS upload policy, the OSS
- * bucket itself (upload and download) and the XHS sub-task.
+ * bucket itself (upload and download), the files pages link to and the XHS sub-task.
  *
  * Pages, pictures and the bucket are not JSON: they are served from their own contexts on the
  * same HttpServer (ApiServer answers every route with the JSON envelope).
@@ -160,6 +160,19 @@ class WebRoutes {
             object.addProperty("userId", issued.get("userId").getAsInt());
             array(api, "ossObjects").add(object);
             return new Object[]{200, "application/xml", "<PostResponse/>".getBytes(StandardCharsets.UTF_8)};
+        });
+
+        // ---- files a page links to (the web views' download listener): GET /download/{name}
+        raw(api, "/download/", (ex, body) -> {
+            String name = ex.getRequestURI().getPath().substring("/download/".length());
+            for (JsonElement e : array(api, "pageFiles")) {
+                JsonObject file = e.getAsJsonObject();
+                if (file.get("name").getAsString().equals(name)) {
+                    return new Object[]{200, file.get("type").getAsString(),
+                            file.get("content").getAsString().getBytes(StandardCharsets.UTF_8)};
+                }
+            }
+            return new Object[]{404, "text/plain", new byte[0]};
         });
 
         // ---- the XHS sub-task of a survey response (HttpInterface.XHS_SUB_TASK_EXECUTE)

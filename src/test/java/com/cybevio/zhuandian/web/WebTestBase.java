@@ -46,9 +46,13 @@ abstract class WebTestBase {
     ApiServer api;
 
     @Before
-    public void setUpServer() {
+    public void setUpServer() throws Exception {
         api = ApiServer.shared();
         api.reset();
+        // FileProvider keeps its roots in a static map, which outlives a test's storage folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
@@ -118,11 +122,15 @@ abstract class WebTestBase {
 
     /** Taps the view; PictureSelector's double-tap guard (static, against SystemClock that each test restarts) let go first. */
     static void tapForPicker(View view) throws Exception {
+        setPickerGuardOff();
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void setPickerGuardOff() throws Exception {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -600_000L);
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The user picks one photo (a small file with the content) in the PictureSelector gallery that `from` opened. */
@@ -130,7 +138,9 @@ abstract class WebTestBase {
         Intent picker = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 picker == null ? null : picker.getComponent().getClassName());
-        File photo = new File(from.getCacheDir(), name);
+        File gallery = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        gallery.mkdirs();
+        File photo = new File(gallery, name);
         Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getPath());
