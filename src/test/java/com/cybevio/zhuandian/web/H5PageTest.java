@@ -97,6 +97,12 @@ public class H5PageTest extends WebTestBase {
         assertEquals(com.android.volley.toolbox.StringUtils.md5("ZD0001" + check.get("device_code").getAsString()
                 + com.cybevio.zhuandian.http.HttpManager.getInstance().getLdcKey()).toLowerCase(), check.get("value").getAsString());
 
+        page.JsToApp("{\"action\":\"editAvatar\"}");
+        Intent avatar = next(activity, com.cybevio.zhuandian.ui.my.account.PhotoNameChangeActivity.class);
+        int reloads = web(activity).getReloadInvocations();
+        shadowOf(activity).receiveResult(avatar, Activity.RESULT_CANCELED, null);
+        assertEquals("the page loads again after the avatar screens", reloads + 1, web(activity).getReloadInvocations());
+
         page.JsToApp("{\"action\":\"exchangeEndToTaskList\",\"data\":{\"taskId\":\"8\"}}");
         assertEquals("8", ((TaskBean) next(activity, TaskDetailActivity.class)
                 .getSerializableExtra(ConstantUtil.PARAM_DATA)).getTaskId());

@@ -1,11 +1,11 @@
 package com.cybevio.zhuandian.web;
 
 import static com.cybevio.zhuandian.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.util.Base64;
 import android.view.KeyEvent;
 
@@ -116,70 +116,47 @@ abstract class WebTestBase {
     /** Starts, as the system does, the activity that `from` started last, which must be of the type. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Taps the view; PictureSelector's double-tap guard (static, against SystemClock that each test restarts) let go first. */
-    static void tapForPicker(View view) throws Exception {
-        setPickerGuardOff();
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void setPickerGuardOff() throws Exception {
+    /** Lets go of PictureSelector's double-tap guard (static, against a clock each test restarts). */
+    static void pickerGuardOff() throws Exception {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -600_000L);
     }
 
-    /** The user picks one photo (a small file with the content) in the PictureSelector gallery that `from` opened. */
+    /** The user picks a photo (a small file of the camera's folder) in the gallery that `from` opened. */
     static File pickPhoto(Activity from, String name, String content) throws Exception {
         Intent picker = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                picker == null ? null : picker.getComponent().getClassName());
-        File gallery = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        gallery.mkdirs();
-        File photo = new File(gallery, name);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker == null ? null : picker.getComponent().getClassName());
+        File photo = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+        photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getPath());
         media.setPath(photo.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.List.of(media)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return photo;
     }
 
-    private ServiceController<FileDownloadService.SharedMainProcessService> downloadService;
+    private ServiceController<FileDownloadService.SharedMainProcessService> downloads;
 
-    /**
-     * Runs the main looper, its clock included, until the condition holds; meanwhile does the
-     * system's part for FileDownloader's download service.
-     */
+    /** waitFor with the clock running, doing the system's part for FileDownloader's service. */
     void settle(BooleanSupplier condition) {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                org.junit.Assert.fail("timed out waiting");
-            }
+        waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Intent service = shadowOf(app).getNextStartedService();
+            Intent service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
-                if (downloadService == null) {
-                    downloadService = Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create();
+                if (downloads == null) {
+                    downloads = Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create();
                 }
-                downloadService.withIntent(service).startCommand(0, 1);
+                downloads.withIntent(service).startCommand(0, 1);
             }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+            return condition.getAsBoolean();
+        });
     }
 
     int balance() {
