@@ -1,24 +1,39 @@
 package com.cybevio.zhuandian.web;
 
 import static com.cybevio.zhuandian.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
 
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.WebviewSurveyActivity;
 import com.cybevio.zhuandian.model.bean.AccountBean;
+import com.cybevio.zhuandian.model.bean.TaskBean;
+import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,9 +46,13 @@ abstract class WebTestBase {
     ApiServer api;
 
     @Before
-    public void setUpServer() {
+    public void setUpServer() throws Exception {
         api = ApiServer.shared();
         api.reset();
+        // FileProvider keeps its roots in a static map, which outlives a test's storage folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
@@ -59,6 +78,85 @@ abstract class WebTestBase {
         shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
                 .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(),
                         android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** Mounted storage with all-files access, and the image permission PictureSelector's callers ask for. */
+    static void storageAndPhotos() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        allFilesAccess();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+    }
+
+    /** The intent TaskDetailActivity.toTaskWeb() builds for task 7 ("立即参与"). */
+    Intent surveyIntent(boolean displayTitle) {
+        TaskBean task = new TaskBean();
+        task.setId(7);
+        task.setTaskId("7");
+        task.setTaskNo("T007");
+        task.setTitle("日常消费习惯调研");
+        task.setType(1);
+        task.setUrl(api.baseUrl() + "/survey/7");
+        task.setUserAgent("Mozilla/5.0 zhuandian-survey");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebviewSurveyActivity.class);
+        intent.putExtra("is_clear_cookie", false);
+        intent.putExtra("is_copy", false);
+        intent.putExtra("horizontal", false);
+        intent.putExtra(ConstantUtil.PARAM_USERAGENT, task.getUserAgent());
+        intent.putExtra(ConstantUtil.PARAM_DATA, displayTitle ? "H5title" : task.getTaskNo());
+        intent.putExtra(ConstantUtil.WEBVIEW_TYPE_GOBACK, false);
+        intent.putExtra(ConstantUtil.PARAM_URL, task.getUrl());
+        intent.putExtra("PARAM_ID", task.getTaskNo());
+        intent.putExtra(ConstantUtil.PARAM_TASK, task);
+        intent.putExtra(ConstantUtil.PARAM_TASK_ID, task.getTaskId());
+        intent.putExtra("PARAM_TYPE", 0);
+        intent.putExtra(ConstantUtil.PARAM_TASK_TITLE, task.getTitle());
+        return intent;
+    }
+
+    /** Starts, as the system does, the activity that `from` started last, which must be of the type. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Lets go of PictureSelector's double-tap guard (static, against a clock each test restarts). */
+    static void pickerGuardOff() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -600_000L);
+    }
+
+    /** The user picks a photo (a small file of the camera's folder) in the gallery that `from` opened. */
+    static File pickPhoto(Activity from, String name, String content) throws Exception {
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker == null ? null : picker.getComponent().getClassName());
+        File photo = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        media.setPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.List.of(media)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return photo;
+    }
+
+    private ServiceController<FileDownloadService.SharedMainProcessService> downloads;
+
+    /** waitFor with the clock running, doing the system's part for FileDownloader's service. */
+    void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Intent service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                if (downloads == null) {
+                    downloads = Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create();
+                }
+                downloads.withIntent(service).startCommand(0, 1);
+            }
+            return condition.getAsBoolean();
+        });
     }
 
     int balance() {
