@@ -36,6 +36,10 @@ import com.cybevio.zhuandian.util.OSSDataOperation;
 import com.cybevio.zhuandian.util.ToastUtil;
 import com.cybevio.zhuandian.util.WaterFileUtil;
 import com.cybevio.zhuandian.view.ToastUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -398,7 +402,27 @@ public class PaiPaiPhotoDialog extends Dialog {
         }
     }
 
+    /**
+     * Shows the dialog and takes a photo with the camera; each shot is watermarked and added to
+     * the grid (the grid's add cell comes back here through SurveyEvent(2)).
+     */
     public void usePhoto() {
+        if (!isShowing()) {
+            show();
+        }
+        PictureSelector.create((Activity) context).openCamera(SelectMimeType.ofImage())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        for (LocalMedia media : result) {
+                            photoDoing(media.getRealPath(), paipaiAdress);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 
 

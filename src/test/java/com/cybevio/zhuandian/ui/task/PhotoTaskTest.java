@@ -1,0 +1,163 @@
+package com.cybevio.zhuandian.ui.task;
+
+import static com.cybevio.zhuandian.TestSupport.signIn;
+import static com.cybevio.zhuandian.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cybevio.zhuandian.R;
+import com.cybevio.zhuandian.WebviewSurveyActivity;
+import com.cybevio.zhuandian.dialog.PaiPaiPhotoDialog;
+import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
+import com.cybevio.zhuandian.util.ConstantUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import apistub.ApiServer;
+
+/** A photo (PaiPai) question in the survey of a photo task: camera, watermark, OSS, the page's callback. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoTaskTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() {
+        api = ApiServer.shared();
+        api.reset();
+    }
+
+    /** The photo task's survey as its detail page starts it (the task taken earlier). */
+    private WebviewSurveyActivity openSurvey() {
+        signIn(api, 1);
+        api.state.getAsJsonArray("taskPicks").add(new JsonParser().parse("{\"userId\":1,\"taskId\":\"3001\",\"deposit\":0}"));
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                        .putExtra(ConstantUtil.PARAM_DATA2, "3001")).setup().get();
+        TextView button = detail.findViewById(R.id.btn_add);
+        waitFor(() -> "立即参与".equals(button.getText().toString()));
+        CheckFastDoubleUtil.getINSTANCE().init();
+        detail.findViewById(R.id.ly_add).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(WebviewSurveyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** The device: a camera app, the permissions granted, storage mounted. */
+    private static void device() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+    }
+
+    /** Lets the user open the camera again (the app's and the picker's double-tap guards). */
+    private static void later() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CheckFastDoubleUtil.getINSTANCE().init();
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -10_000L);
+    }
+
+    /** The camera app was opened; it hands back a shot (a small JPEG) as PictureSelector does. */
+    private static File shoot(WebviewSurveyActivity survey, String name) throws Exception {
+        waitFor(() -> shadowOf(survey).peekNextStartedActivity() != null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(survey).getNextStartedActivity().getAction());
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        media.setRealPath(shot.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        return shot;
+    }
+
+    private static int photos(PaiPaiPhotoDialog dialog) {
+        return ((GridView) dialog.findViewById(R.id.gridView_photo)).getAdapter().getCount() - 1;
+    }
+
+    @Test
+    public void photosAreTakenWatermarkedUploadedAndHandedToThePage() throws Exception {
+        WebviewSurveyActivity survey = openSurvey();
+        device();
+        later();
+        // The page asks for 2 to 3 photos of question q1 (compression 1, no GPS mark, files not kept).
+        survey.new JSBOOK().appPaiPaiPhoto("3001", "q1", "tok", "1", "0", "0", "2", "3");
+        shadowOf(Looper.getMainLooper()).idle();
+        PaiPaiPhotoDialog dialog = (PaiPaiPhotoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        File first = shoot(survey, "shot1.jpg");
+        waitFor(() -> photos(dialog) == 1);
+        assertFalse("the shot is replaced by its watermarked copy", first.exists());
+
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("此任务最少上传2张照片", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_dialog_content)).getText().toString());
+        assertTrue(api.state.getAsJsonArray("ossObjects").toString(), !api.state.getAsJsonArray("ossObjects").toString().contains("paipai/"));
+
+        // The grid's add cell takes another photo.
+        later();
+        GridView grid = dialog.findViewById(R.id.gridView_photo);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_add).performClick();
+        shoot(survey, "shot2.jpg");
+        waitFor(() -> photos(dialog) == 2);
+
+        dialog.findViewById(R.id.tv_sure).performClick();
+        ShadowWebView web = shadowOf((android.webkit.WebView)
+                ((com.tencent.smtt.sdk.WebView) survey.findViewById(R.id.webView)).getView());
+        waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().contains("appCallbackPaiPaiPhoto("));
+        assertFalse(dialog.isShowing());
+        String js = web.getLastEvaluatedJavascript();
+        String[] urls = js.substring(js.indexOf("('") + 2, js.indexOf("','")).split(",");
+        assertEquals(2, urls.length);
+        int stored = 0;
+        for (JsonElement e : api.state.getAsJsonArray("ossObjects")) {
+            String key = e.getAsJsonObject().get("key").getAsString();
+            if (key.startsWith("paipai/3001/q1/tok_")) {
+                stored++;
+                assertTrue(js, js.contains(api.baseUrl() + "/oss/" + key));
+            }
+        }
+        assertEquals(2, stored);
+    }
+}
