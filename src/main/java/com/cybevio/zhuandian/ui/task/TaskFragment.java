@@ -116,6 +116,7 @@ public class TaskFragment extends Fragment {
         mAdapter = new ViewPagerAdapter(mManager);
         mViewPager.setAdapter(mAdapter);
         setOnclick();
+        onViewClicked();
         tvTitle.setText("任务中心");
         titleBack.setVisibility(View.GONE);
         lyRight.setVisibility(View.INVISIBLE);
