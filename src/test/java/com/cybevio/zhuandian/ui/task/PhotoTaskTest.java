@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WebviewSurveyActivity;
 import com.cybevio.zhuandian.dialog.PaiPaiPhotoDialog;
+import com.cybevio.zhuandian.util.AbFileCache;
 import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.JsonElement;
@@ -159,5 +160,39 @@ public class PhotoTaskTest {
             }
         }
         assertEquals(2, stored);
+    }
+
+    @Test
+    public void aFailedUploadIsMarkedNotReportedAndSentAgain() throws Exception {
+        WebviewSurveyActivity survey = openSurvey();
+        device();
+        later();
+        // No limits; stag 1 keeps the watermarked files after the upload.
+        survey.new JSBOOK().appPaiPaiPhoto("3001", "q2", "tok", "1", "0", "1", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        PaiPaiPhotoDialog dialog = (PaiPaiPhotoDialog) ShadowDialog.getLatestDialog();
+        shoot(survey, "shot.jpg");
+        waitFor(() -> photos(dialog) == 1);
+
+        // The bucket does not sign photo uploads for now: the photo is marked, the page hears nothing.
+        JsonElement scene = api.state.getAsJsonObject("ossScenes").remove("4");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        GridView grid = dialog.findViewById(R.id.gridView_photo);
+        assertEquals("上传失败", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_status)).getText().toString());
+        ShadowWebView web = shadowOf((android.webkit.WebView)
+                ((com.tencent.smtt.sdk.WebView) survey.findViewById(R.id.webView)).getView());
+        assertTrue(dialog.isShowing());
+        assertFalse(String.valueOf(web.getLastEvaluatedJavascript()).contains("appCallbackPaiPaiPhoto("));
+
+        api.state.getAsJsonObject("ossScenes").add("4", scene);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().contains("appCallbackPaiPaiPhoto("));
+        String js = web.getLastEvaluatedJavascript();
+        String url = js.substring(js.indexOf("('") + 2, js.indexOf("','"));
+        assertTrue(url, url.startsWith(api.baseUrl() + "/oss/paipai/3001/q2/tok_"));
+        assertFalse(url.contains(","));
+        File kept = new File(AbFileCache.getFilePathCache(), url.substring(url.lastIndexOf('/') + 1));
+        assertTrue(kept.getPath(), kept.exists());
     }
 }
