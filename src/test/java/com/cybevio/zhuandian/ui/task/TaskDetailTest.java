@@ -53,7 +53,8 @@ public class TaskDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> "立即参与".equals(button.getText().toString()) && api.calls.contains("POST /v1/books"));
         assertEquals(1190, api.userById(1).getAsJsonObject("account").get("balance").getAsInt());
-        assertEquals("4", ((TextView) detail.findViewById(R.id.tv_leftNum)).getText().toString());
+        // The button turns at once; the places left come with the detail fetched again after it.
+        waitFor(() -> "4".equals(((TextView) detail.findViewById(R.id.tv_leftNum)).getText().toString()));
 
         CheckFastDoubleUtil.getINSTANCE().init();
         detail.findViewById(R.id.ly_add).performClick();
