@@ -7,7 +7,14 @@ import android.os.Looper;
 
 import com.cybevio.zhuandian.help.SPUtils;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -44,5 +51,25 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets go of PictureSelector's double-tap guard (static, and keyed to a clock each test restarts). */
+    public static void pickerGuardOff() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -600_000L);
+    }
+
+    /** A file as PictureSelector describes a picture that was picked or shot. */
+    public static LocalMedia media(File file) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        return media;
+    }
+
+    /** PictureSelector hands the pictures back to the callback that the app gave it. */
+    public static void handBack(LocalMedia... media) {
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
     }
 }

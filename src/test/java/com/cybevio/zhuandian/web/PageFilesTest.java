@@ -144,7 +144,7 @@ public class PageFilesTest extends WebTestBase {
             public Intent createIntent() { return null; }
         };
         // No page script runs here: the chooser opens as a page's file input opens it.
-        pickerGuardOff();
+        TestSupport.pickerGuardOff();
         assertTrue(chrome.onShowFileChooser(view, uris -> given[0] = uris, images));
         shadowOf(Looper.getMainLooper()).idle();
         pickPhoto(page, "receipt.jpg", "receipt");
@@ -152,7 +152,7 @@ public class PageFilesTest extends WebTestBase {
         assertEquals("com.cybevio.zhuandian.fileprovider", given[0][0].getAuthority());
         assertEquals("receipt", new String(app.getContentResolver().openInputStream(given[0][0]).readAllBytes(), StandardCharsets.UTF_8));
 
-        pickerGuardOff();
+        TestSupport.pickerGuardOff();
         chrome.onShowFileChooser(view, uris -> given[0] = uris, images);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(page).getNextStartedActivity() != null);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cybevio.zhuandian.TestSupport;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WebviewSurveyActivity;
 import com.cybevio.zhuandian.ui.my.feedback.FeedbackCreateActivity;
@@ -63,7 +64,7 @@ public class PhotoTest extends WebTestBase {
         AddCommentPicThumbnailView pics = form.findViewById(R.id.addPics);
         assertEquals("the page's screenshot comes attached", 1, pics.commentPicMap.size());
         shadowOf(Looper.getMainLooper()).idle();
-        pickerGuardOff();
+        TestSupport.pickerGuardOff();
         ((GridView) pics.findViewById(R.id.gd_picture)).getChildAt(1).findViewById(R.id.ly_add_picture).performClick();
         File picked = pickPhoto(form, "IMG_0001.jpg", "photo of question 3");
         String kept = pics.commentPicMap.get(1);

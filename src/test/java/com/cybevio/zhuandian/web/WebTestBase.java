@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
 
+import com.cybevio.zhuandian.TestSupport;
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
@@ -21,8 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -120,13 +118,6 @@ abstract class WebTestBase {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Lets go of PictureSelector's double-tap guard (static, against a clock each test restarts). */
-    static void pickerGuardOff() throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -600_000L);
-    }
-
     /** The user picks a photo (a small file of the camera's folder) in the gallery that `from` opened. */
     static File pickPhoto(Activity from, String name, String content) throws Exception {
         Intent picker = shadowOf(from).getNextStartedActivity();
@@ -134,10 +125,7 @@ abstract class WebTestBase {
         File photo = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        media.setPath(photo.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(java.util.List.of(media)));
+        TestSupport.handBack(TestSupport.media(photo));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return photo;
     }

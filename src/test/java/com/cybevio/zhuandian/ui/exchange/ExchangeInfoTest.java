@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cybevio.zhuandian.TestSupport;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.ui.my.exchange.AddressActivity;
 import com.cybevio.zhuandian.ui.my.exchange.AlipayInfoActivity;
@@ -22,9 +23,6 @@ import com.cybevio.zhuandian.ui.my.exchange.NameVertifyActivity;
 import com.cybevio.zhuandian.ui.my.feedback.FeedbackCreateActivity;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -37,10 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import apistub.ApiServer;
 
@@ -148,20 +144,12 @@ public class ExchangeInfoTest {
 
     /** Picks a photo in the gallery: the card's printed text stands for its picture. */
     private void pick(NameVertifyActivity screen, String name, String cardText) throws Exception {
-        // The picker's double-tap guard is static and keyed to the clock every test restarts.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        TestSupport.pickerGuardOff();
         tap(screen.findViewById(R.id.iv_photo));
         assertEquals(PictureSelectorSupporterActivity.class.getName(), Screens.started(screen));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(photo.toPath(), cardText.getBytes(StandardCharsets.UTF_8));
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        media.setPath(photo.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        TestSupport.handBack(TestSupport.media(photo));
     }
 
     @Test

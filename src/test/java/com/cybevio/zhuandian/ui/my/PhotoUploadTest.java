@@ -12,9 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ImageView;
 
+import com.cybevio.zhuandian.TestSupport;
 import com.cybevio.zhuandian.MainActivity;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.ui.my.account.PhotoNameChangeActivity;
@@ -24,7 +24,6 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +38,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -110,23 +107,15 @@ public class PhotoUploadTest {
 
     /** Takes the camera/album item and picks the file in PictureSelector, as its crop step hands it back. */
     private void pick(PhotoUploadActivity photo, File picture) throws Exception {
-        // The picker's double-tap guard is static and keyed to the clock every test restarts:
-        // the last tap it saw is set well before now.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        TestSupport.pickerGuardOff();
         sheet(photo, R.id.tv_camera);
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(photo).getNextStartedActivity().getComponent().getClassName());
         assertNotNull("the picker crops", SelectorProviders.getInstance().getSelectorConfig().cropFileEngine);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
+        LocalMedia media = TestSupport.media(picture);
         media.setCut(true);
         media.setCutPath(picture.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        TestSupport.handBack(media);
     }
 
     private File png(String name) throws Exception {

@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.cybevio.zhuandian.TestSupport;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WebviewSurveyActivity;
 import com.cybevio.zhuandian.dialog.PaiPaiPhotoDialog;
@@ -26,9 +27,6 @@ import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import apistub.ApiServer;
 
@@ -91,9 +87,7 @@ public class PhotoTaskTest {
     private static void later() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         CheckFastDoubleUtil.getINSTANCE().init();
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -10_000L);
+        TestSupport.pickerGuardOff();
     }
 
     /** The camera app was opened; it hands back a shot (a small JPEG) as PictureSelector does. */
@@ -104,12 +98,7 @@ public class PhotoTaskTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(shot.getPath());
-        media.setRealPath(shot.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        TestSupport.handBack(TestSupport.media(shot));
         return shot;
     }
 
