@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.qq.e.comm.stub.StandInViews;
+
 import java.util.HashMap;
 import java.util.Map;
 

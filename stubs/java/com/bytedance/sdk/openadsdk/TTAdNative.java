@@ -6,6 +6,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.qq.e.comm.stub.StandInViews;
+
 import java.util.ArrayList;
 import java.util.List;
 

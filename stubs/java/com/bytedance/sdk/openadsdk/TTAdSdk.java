@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import com.qq.e.comm.stub.StandInViews;
+
 public class TTAdSdk {
     private static final TTAdManager AD_MANAGER = new TTAdManager();
     private static TTAdConfig sConfig;

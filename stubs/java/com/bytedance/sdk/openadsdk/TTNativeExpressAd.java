@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.qq.e.comm.stub.StandInViews;
+
 import java.util.HashMap;
 import java.util.Map;
 

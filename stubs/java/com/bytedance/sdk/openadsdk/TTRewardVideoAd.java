@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.qq.e.comm.stub.StandInViews;
+
 import java.util.HashMap;
 import java.util.Map;
 

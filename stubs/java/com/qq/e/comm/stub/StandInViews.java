@@ -1,5 +1,6 @@
-// Part of the stand-in for the GDT (Tencent Youlianghui) ad SDK, com.qq.e: the plain views
-// its ads show and the main-thread posting its callbacks go through. No networking.
+// Part of the stand-ins for the GDT (Tencent Youlianghui) ad SDK, com.qq.e, and the Pangle (CSJ)
+// ad SDK, com.bytedance.sdk.openadsdk, which both use it: the plain views their ads show and the
+// main-thread posting their callbacks go through. No networking.
 package com.qq.e.comm.stub;
 
 import android.app.Activity;
