@@ -1,136 +1,54 @@
 package com.cybevio.zhuandian.common.ad.ttad;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.common.ad.ADResultListener;
-import com.cybevio.zhuandian.help.AppLog;
-
-import java.util.List;
 
 /**
  * Loads one Pangle native (feed) express ad into a container and reports to an ADResultListener,
  * as QQADNEUtil does for GDT: success once rendered through loadRewardVideoAdSusscess(true),
  * no ad through loadRewardVideoAdSusscess(false), clicks through adClickListener, the close
- * (dislike) through closeAd.
+ * (dislike) through closeAd. The loading and reporting are TTExpressAdUtil's; unlike the banner,
+ * a hidden container is made visible when the ad has rendered.
  */
-public class TTADNEUtil {
-    private Context context;
-    private TTAdNative mTTAdNative;
-    private FrameLayout container;
-    private ADResultListener mADResultListener;
-    private TTNativeExpressAd mTTAd;
-    private int click;
-    /**
-     * Requested size in dp; a height of 0 lets the SDK choose.
-     */
-    private int width;
-    private int height;
+public class TTADNEUtil extends TTExpressAdUtil {
 
+    /**
+     * width and height are the requested size in dp; a height of 0 lets the SDK choose.
+     */
     public TTADNEUtil(Context context, TTAdNative ttAdNative, FrameLayout container, int width, int height,
                       ADResultListener adResultListener) {
-        this.context = context;
-        this.mTTAdNative = ttAdNative;
-        this.container = container;
-        this.width = width;
-        this.height = height;
-        mADResultListener = adResultListener;
+        super(context, ttAdNative, container, width, height, adResultListener);
     }
 
-    /**
-     * Requests one ad for codeId; it is put into the container once rendered.
-     */
-    public void play(String codeId) {
-        AppLog.e("穿山甲信息流广告：" + codeId);
-        AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(codeId)
-                .setAdCount(1)
-                .setExpressViewAcceptedSize(width, height)
-                .build();
-        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                AppLog.e("穿山甲信息流onError: code+" + code + "; msg:" + message);
-                container.removeAllViews();
-                mADResultListener.loadRewardVideoAdSusscess(false);
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.isEmpty()) {
-                    container.removeAllViews();
-                    mADResultListener.loadRewardVideoAdSusscess(false);
-                    return;
-                }
-                // the previous ad is destroyed before the new one takes the container
-                if (mTTAd != null) {
-                    mTTAd.destroy();
-                }
-                mTTAd = ads.get(0);
-                bindAdListener(mTTAd);
-                mTTAd.render();
-            }
-        });
+    @Override
+    void load(TTAdNative ttAdNative, AdSlot adSlot, TTAdNative.NativeExpressAdListener listener) {
+        ttAdNative.loadNativeExpressAd(adSlot, listener);
     }
 
-    private void bindAdListener(final TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-            @Override
-            public void onAdClicked(View view, int type) {
-                click = 1;
-                mADResultListener.adClickListener();
-            }
+    @Override
+    String playLog(String codeId) {
+        return "穿山甲信息流广告：" + codeId;
+    }
 
-            @Override
-            public void onAdShow(View view, int type) {
-            }
+    @Override
+    String errorLog(int code, String message) {
+        return "穿山甲信息流onError: code+" + code + "; msg:" + message;
+    }
 
-            @Override
-            public void onRenderFail(View view, String msg, int code) {
-                AppLog.e("穿山甲信息流渲染失败：" + code + ";" + msg);
-                container.removeAllViews();
-                mADResultListener.loadRewardVideoAdSusscess(false);
-            }
+    @Override
+    String renderFailLog(int code, String msg) {
+        return "穿山甲信息流渲染失败：" + code + ";" + msg;
+    }
 
-            @Override
-            public void onRenderSuccess(View view, float width, float height) {
-                if (container.getVisibility() != View.VISIBLE) {
-                    container.setVisibility(View.VISIBLE);
-                }
-                container.removeAllViews();
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-                container.addView(view);
-                container.setBackground(context.getResources().getDrawable(R.drawable.shape_ad_bg));
-                mADResultListener.loadRewardVideoAdSusscess(true);
-            }
-        });
-        // Pangle reports the user closing the ad as a dislike choice.
-        if (context instanceof Activity) {
-            ad.setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
-                @Override
-                public void onShow() {
-                }
-
-                @Override
-                public void onSelected(int position, String value, boolean enforce) {
-                    container.removeAllViews();
-                    mADResultListener.closeAd();
-                }
-
-                @Override
-                public void onCancel() {
-                }
-            });
+    @Override
+    void beforeAttach(FrameLayout container) {
+        if (container.getVisibility() != View.VISIBLE) {
+            container.setVisibility(View.VISIBLE);
         }
     }
 }
