@@ -1,19 +1,15 @@
 // Stand-in for the Pangle (CSJ) ad SDK's com.bytedance.sdk.openadsdk.CSJSplashAd: a full-size
 // "广告" view with a "跳过" button. Once on screen it reports shown and counts down; the end of the
 // countdown closes it with type 2, the skip button with type 1; a click on the ad reports clicked.
-// It has no card or click-eye view.
+// It has no card or click-eye view. The splash view and its countdown are CountDownSplash's.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import com.qq.e.comm.stub.StandInViews;
+import com.qq.e.comm.stub.CountDownSplash;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,105 +17,50 @@ import java.util.Map;
 public class CSJSplashAd {
     public static final int CLOSE_TYPE_CLICK_SKIP = 1;
     public static final int CLOSE_TYPE_COUNT_DOWN_OVER = 2;
-    private static final int COUNT_DOWN_SECONDS = 3;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final FrameLayout splashView;
-    private final TextView skipView;
+    private final CountDownSplash splash;
     private SplashAdListener splashAdListener;
     private SplashCardListener splashCardListener;
     private TTAppDownloadListener downloadListener;
-    private int remainingSeconds = COUNT_DOWN_SECONDS;
-    private boolean shown;
-    private boolean closed;
-
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            if (closed || !splashView.isAttachedToWindow()) {
-                return;
-            }
-            remainingSeconds--;
-            if (remainingSeconds <= 0) {
-                close(CLOSE_TYPE_COUNT_DOWN_OVER);
-            } else {
-                skipView.setText(skipText());
-                handler.postDelayed(this, 1000);
-            }
-        }
-    };
 
     CSJSplashAd(Context context) {
-        splashView = StandInViews.adBox(context);
-        splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        splashView.setOnClickListener(new View.OnClickListener() {
+        splash = new CountDownSplash(context) {
             @Override
-            public void onClick(View v) {
-                if (!closed && splashAdListener != null) {
+            protected void onShown(int remainingSeconds) {
+                if (splashAdListener != null) {
+                    splashAdListener.onSplashAdShow(CSJSplashAd.this);
+                }
+            }
+
+            @Override
+            protected void onTick(int remainingSeconds) {
+            }
+
+            @Override
+            protected void onClicked() {
+                if (splashAdListener != null) {
                     splashAdListener.onSplashAdClick(CSJSplashAd.this);
                 }
             }
-        });
-        skipView = StandInViews.addCorner(splashView, skipText(), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                close(CLOSE_TYPE_CLICK_SKIP);
-            }
-        });
-        splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                // posted, so that a listener set right after adding the view hears of the show
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onOnScreen();
-                    }
-                });
-            }
 
             @Override
-            public void onViewDetachedFromWindow(View v) {
-                handler.removeCallbacks(tick);
+            protected void onEnded(boolean skipped) {
+                if (splashAdListener != null) {
+                    splashAdListener.onSplashAdClose(CSJSplashAd.this,
+                            skipped ? CLOSE_TYPE_CLICK_SKIP : CLOSE_TYPE_COUNT_DOWN_OVER);
+                }
             }
-        });
-    }
-
-    private String skipText() {
-        return "跳过 " + remainingSeconds;
-    }
-
-    private void onOnScreen() {
-        if (closed || !splashView.isAttachedToWindow()) {
-            return;
-        }
-        if (!shown) {
-            shown = true;
-            if (splashAdListener != null) {
-                splashAdListener.onSplashAdShow(this);
-            }
-        }
-        handler.removeCallbacks(tick);
-        handler.postDelayed(tick, 1000);
-    }
-
-    private void close(int closeType) {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        handler.removeCallbacks(tick);
-        if (splashAdListener != null) {
-            splashAdListener.onSplashAdClose(this, closeType);
-        }
+        };
+        splash.getView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public View getSplashView() {
-        return splashView;
+        return splash.getView();
     }
 
     public void showSplashView(ViewGroup container) {
+        View splashView = splash.getView();
         if (splashView.getParent() instanceof ViewGroup) {
             ((ViewGroup) splashView.getParent()).removeView(splashView);
         }
@@ -146,7 +87,7 @@ public class CSJSplashAd {
     }
 
     public void hideSkipButton() {
-        skipView.setVisibility(View.GONE);
+        splash.getSkipView().setVisibility(View.GONE);
     }
 
     public int getInteractionType() {
