@@ -1,18 +1,17 @@
 // Stand-in for the GDT (Tencent Youlianghui) ad SDK's com.qq.e.ads.nativ.NativeExpressADView: a
 // "广告" box with a "×". render() reports render success; once rendered and on screen it reports
 // exposure; a click on the box reports clicked; the "×" reports closed. It is a non-video ad
-// (pattern type 1).
+// (pattern type 1). The box, its clicks and the exposure are StandInAdView's.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.qq.e.comm.pi.AdData;
+import com.qq.e.comm.stub.StandInAdView;
 import com.qq.e.comm.stub.StandInViews;
 
-public class NativeExpressADView extends FrameLayout {
+public class NativeExpressADView extends StandInAdView {
     private static final int AUTO_HEIGHT_DP = 150;
     private final NativeExpressAD.NativeExpressADListener listener;
     private final AdData boundData = new AdData() {
@@ -27,9 +26,6 @@ public class NativeExpressADView extends FrameLayout {
         }
     };
     private NativeExpressMediaListener mediaListener;
-    private boolean rendered;
-    private boolean exposed;
-    private boolean destroyed;
 
     NativeExpressADView(Context context, ADSize adSize, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
@@ -38,42 +34,22 @@ public class NativeExpressADView extends FrameLayout {
         int width = adSize.getWidth() > 0 ? Math.round(adSize.getWidth() * density) : ViewGroup.LayoutParams.MATCH_PARENT;
         int height = Math.round((adSize.getHeight() > 0 ? adSize.getHeight() : AUTO_HEIGHT_DP) * density);
         setLayoutParams(new ViewGroup.LayoutParams(width, height));
-        FrameLayout box = StandInViews.adBox(context);
-        box.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!destroyed) {
-                    NativeExpressADView.this.listener.onADClicked(NativeExpressADView.this);
-                }
-            }
-        });
-        StandInViews.addCorner(box, "×", new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!destroyed) {
-                    NativeExpressADView.this.listener.onADClosed(NativeExpressADView.this);
-                }
-            }
-        });
-        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addBox();
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        exposeLater();
+    protected void onBoxClicked() {
+        listener.onADClicked(this);
     }
 
-    private void exposeLater() {
-        StandInViews.post(new Runnable() {
-            @Override
-            public void run() {
-                if (rendered && !exposed && !destroyed && isAttachedToWindow()) {
-                    exposed = true;
-                    listener.onADExposure(NativeExpressADView.this);
-                }
-            }
-        });
+    @Override
+    protected void onCloseClicked() {
+        listener.onADClosed(this);
+    }
+
+    @Override
+    protected void onExposed() {
+        listener.onADExposure(this);
     }
 
     public AdData getBoundData() {
@@ -91,7 +67,7 @@ public class NativeExpressADView extends FrameLayout {
         StandInViews.post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && mediaListener != null) {
+                if (!isDestroyed() && mediaListener != null) {
                     mediaListener.onVideoCached(NativeExpressADView.this);
                 }
             }
@@ -102,17 +78,13 @@ public class NativeExpressADView extends FrameLayout {
         StandInViews.post(new Runnable() {
             @Override
             public void run() {
-                if (destroyed || rendered) {
+                if (isDestroyed() || isReady()) {
                     return;
                 }
-                rendered = true;
+                setReady();
                 listener.onRenderSuccess(NativeExpressADView.this);
                 exposeLater();
             }
         });
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }
