@@ -2,15 +2,13 @@
 // full-screen "广告" page over the activity with a "关闭" button. Showing reports onAdShow; after a
 // short "video" it reports onVideoComplete and the reward (verified); a click on the page reports
 // onAdVideoBarClick; "关闭" reports onAdClose (after onSkippedVideo when the video had not ended).
+// The page and its timing are RewardVideoPage's.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import com.qq.e.comm.stub.StandInViews;
+import com.qq.e.comm.stub.RewardVideoPage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,15 +18,11 @@ public class TTRewardVideoAd {
     public static final String REWARD_EXTRA_KEY_REWARD_AMOUNT = "reward_extra_key_reward_amount";
     public static final String REWARD_EXTRA_KEY_HAS_VIDEO_COMPLETE_REWARD = "reward_extra_key_has_video_complete_reward";
     public static final int REWARD_TYPE_DEFAULT = 0;
-    private static final long VIDEO_MILLIS = 1000;
 
     private final AdSlot adSlot;
     private RewardAdInteractionListener interactionListener;
     private TTAppDownloadListener downloadListener;
-    private Dialog page;
     private boolean shown;
-    private boolean completed;
-    private boolean closed;
 
     TTRewardVideoAd(AdSlot adSlot) {
         this.adSlot = adSlot;
@@ -65,44 +59,43 @@ public class TTRewardVideoAd {
             return;
         }
         shown = true;
-        FrameLayout box = StandInViews.adBox(activity);
-        box.setOnClickListener(new View.OnClickListener() {
+        new RewardVideoPage() {
             @Override
-            public void onClick(View v) {
-                if (!closed && interactionListener != null) {
-                    interactionListener.onAdVideoBarClick();
-                }
-            }
-        });
-        StandInViews.addCorner(box, "关闭", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                close();
-            }
-        });
-        page = StandInViews.fullScreen(activity, box);
-        page.show();
-        StandInViews.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!closed && interactionListener != null) {
+            protected void onShown() {
+                if (interactionListener != null) {
                     interactionListener.onAdShow();
                 }
             }
-        });
-        StandInViews.postDelayed(new Runnable() {
+
             @Override
-            public void run() {
+            protected void onClicked() {
+                if (interactionListener != null) {
+                    interactionListener.onAdVideoBarClick();
+                }
+            }
+
+            @Override
+            protected void onCompleted() {
                 complete();
             }
-        }, VIDEO_MILLIS);
+
+            @Override
+            protected void onSkipped() {
+                if (interactionListener != null) {
+                    interactionListener.onSkippedVideo();
+                }
+            }
+
+            @Override
+            protected void onClosed() {
+                if (interactionListener != null) {
+                    interactionListener.onAdClose();
+                }
+            }
+        }.show(activity);
     }
 
     private void complete() {
-        if (closed || completed) {
-            return;
-        }
-        completed = true;
         if (interactionListener == null) {
             return;
         }
@@ -114,22 +107,6 @@ public class TTRewardVideoAd {
         extra.putInt(REWARD_EXTRA_KEY_REWARD_AMOUNT, adSlot.getRewardAmount());
         extra.putBoolean(REWARD_EXTRA_KEY_HAS_VIDEO_COMPLETE_REWARD, true);
         interactionListener.onRewardArrived(true, REWARD_TYPE_DEFAULT, extra);
-    }
-
-    private void close() {
-        if (closed) {
-            return;
-        }
-        if (!completed && interactionListener != null) {
-            interactionListener.onSkippedVideo();
-        }
-        closed = true;
-        if (page != null && page.isShowing()) {
-            page.dismiss();
-        }
-        if (interactionListener != null) {
-            interactionListener.onAdClose();
-        }
     }
 
     /**

@@ -3,16 +3,15 @@
 // showAD shows a full-screen "广告" page over the activity with a "关闭" button and reports shown
 // and exposed; after a short "video" it reports the video complete and the reward (with a
 // transaction id); a click on the page reports clicked; "关闭" reports closed. No networking.
+// The page and its timing are RewardVideoPage's.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.FrameLayout;
 
+import com.qq.e.comm.stub.RewardVideoPage;
 import com.qq.e.comm.stub.StandInViews;
 import com.qq.e.comm.util.AdError;
 
@@ -21,7 +20,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class RewardVideoAD {
-    private static final int VIDEO_MILLIS = 1000;
     /**
      * A loaded ad may be shown within this time, as the SDK's ads expire.
      */
@@ -35,9 +33,6 @@ public class RewardVideoAD {
     private long loadedAt;
     private boolean loaded;
     private boolean shown;
-    private boolean completed;
-    private boolean closed;
-    private Dialog page;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this.context = context;
@@ -88,7 +83,7 @@ public class RewardVideoAD {
      * Milliseconds.
      */
     public int getVideoDuration() {
-        return VIDEO_MILLIS;
+        return RewardVideoPage.VIDEO_MILLIS;
     }
 
     public Map<String, Object> getExtraInfo() {
@@ -119,59 +114,34 @@ public class RewardVideoAD {
             return;
         }
         shown = true;
-        FrameLayout box = StandInViews.adBox(context);
-        box.setOnClickListener(new View.OnClickListener() {
+        new RewardVideoPage() {
             @Override
-            public void onClick(View v) {
-                if (!closed) {
-                    listener.onADClick();
-                }
+            protected void onShown() {
+                listener.onADShow();
+                listener.onADExpose();
             }
-        });
-        StandInViews.addCorner(box, "关闭", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                close();
-            }
-        });
-        page = StandInViews.fullScreen((Activity) context, box);
-        page.show();
-        StandInViews.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!closed) {
-                    listener.onADShow();
-                    listener.onADExpose();
-                }
-            }
-        });
-        StandInViews.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                complete();
-            }
-        }, VIDEO_MILLIS);
-    }
 
-    private void complete() {
-        if (closed || completed) {
-            return;
-        }
-        completed = true;
-        listener.onVideoComplete();
-        Map<String, Object> reward = new HashMap<>();
-        reward.put(ServerSideVerificationOptions.TRANS_ID, UUID.randomUUID().toString());
-        listener.onReward(reward);
-    }
+            @Override
+            protected void onClicked() {
+                listener.onADClick();
+            }
 
-    private void close() {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        if (page != null && page.isShowing()) {
-            page.dismiss();
-        }
-        listener.onADClose();
+            @Override
+            protected void onCompleted() {
+                listener.onVideoComplete();
+                Map<String, Object> reward = new HashMap<>();
+                reward.put(ServerSideVerificationOptions.TRANS_ID, UUID.randomUUID().toString());
+                listener.onReward(reward);
+            }
+
+            @Override
+            protected void onSkipped() {
+            }
+
+            @Override
+            protected void onClosed() {
+                listener.onADClose();
+            }
+        }.show((Activity) context);
     }
 }
