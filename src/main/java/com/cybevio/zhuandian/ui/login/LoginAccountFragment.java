@@ -12,16 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.cybevio.zhuandian.BaseFragment;
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.databinding.ActivityForgetPasswordBinding;
 import com.cybevio.zhuandian.databinding.ActivityLoginAccountBinding;
-import com.cybevio.zhuandian.http.HttpInterface;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
 import com.cybevio.zhuandian.model.IAccountBean;
 import com.cybevio.zhuandian.model.ITokenBean;
@@ -66,9 +62,8 @@ public class LoginAccountFragment extends BaseFragment {
         LoginVertifyFragment.setTextIfEmpty(binding.btnCommit, "登录");
         LoginVertifyFragment.setTextIfEmpty(binding.btnLoginVertify, "验证码登录");
         LoginVertifyFragment.setTextIfEmpty(binding.tvForgetPass, "忘记密码？");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreement, "《用户协议》");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
+        LoginVertifyFragment.bindTerms(getActivity(), binding.cbAgreen, binding.tvAgreen, binding.tvAgreement,
+                binding.tvPrivacy);
         getPhoneEdit().setText(phone);
         binding.cbAgreen.setChecked(agreen);
 
@@ -100,24 +95,6 @@ public class LoginAccountFragment extends BaseFragment {
                     return;
                 }
                 showForgetPassword();
-            }
-        });
-        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
-            }
-        });
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginVertifyFragment.openH5(getActivity(), HttpInterface.APP_AGREEMENT, "用户协议");
-            }
-        });
-        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginVertifyFragment.openH5(getActivity(), HttpInterface.APP_PRIVACY, "隐私政策");
             }
         });
         return binding.getRoot();
@@ -177,25 +154,8 @@ public class LoginAccountFragment extends BaseFragment {
         }
     }
 
-    /**
-     * The number typed in the given field, or null (with a message) when it is empty or not a
-     * mobile number.
-     */
-    private static String checkPhone(EditText editText) {
-        String mobile = editText.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return null;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("请输入正确的手机号");
-            return null;
-        }
-        return mobile;
-    }
-
     private void commit() {
-        String mobile = checkPhone(getPhoneEdit());
+        String mobile = LoginVertifyFragment.checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -301,7 +261,7 @@ public class LoginAccountFragment extends BaseFragment {
     }
 
     private void sendResetCode() {
-        String mobile = checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
+        String mobile = LoginVertifyFragment.checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
         if (mobile == null) {
             return;
         }
@@ -313,7 +273,7 @@ public class LoginAccountFragment extends BaseFragment {
                     return;
                 }
                 ToastUtil.showShortToast("验证码已发送");
-                timeStart(forgetBinding.tvVertifyCode);
+                sendTime = LoginVertifyFragment.startCountDown(sendTime, forgetBinding.tvVertifyCode);
                 LoginVertifyFragment.getEdit(forgetBinding.feVertifyCode).requestFocus();
             }
 
@@ -328,7 +288,7 @@ public class LoginAccountFragment extends BaseFragment {
     }
 
     private void resetPassword() {
-        final String mobile = checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
+        final String mobile = LoginVertifyFragment.checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
         if (mobile == null) {
             return;
         }
@@ -367,28 +327,6 @@ public class LoginAccountFragment extends BaseFragment {
                 ToastUtil.showMsg(getActivity(), code, message, false);
             }
         });
-    }
-
-    private void timeStart(final TextView tvVertify) {
-        if (sendTime != null) {
-            sendTime.cancel();
-        }
-        sendTime = new CountDownTimer(LoginVertifyFragment.SMS_INTERVAL * 1000L, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
-                tvVertify.setClickable(false);
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
-            }
-
-            @Override
-            public void onFinish() {
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
-                tvVertify.setClickable(true);
-                tvVertify.setText("获取验证码");
-            }
-        };
-        sendTime.start();
     }
 
     private static void setPasswordInput(EditText editText) {

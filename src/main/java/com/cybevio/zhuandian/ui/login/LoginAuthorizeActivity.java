@@ -7,14 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.core.content.ContextCompat;
-
 import com.cybevio.zhuandian.MainActivity;
 import com.cybevio.zhuandian.MyApplication;
-import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.UnBaseActivity;
 import com.cybevio.zhuandian.databinding.ActivityLoginAuthorizeBinding;
-import com.cybevio.zhuandian.http.HttpInterface;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
 import com.cybevio.zhuandian.model.IAccountBean;
 import com.cybevio.zhuandian.model.ITokenBean;
@@ -59,9 +55,8 @@ public class LoginAuthorizeActivity extends UnBaseActivity {
         getCodeEdit().setInputType(InputType.TYPE_CLASS_NUMBER);
         LoginVertifyFragment.setTextIfEmpty(binding.tvVertifyCode, "获取验证码");
         LoginVertifyFragment.setTextIfEmpty(binding.btnCommit, "绑定并登录");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreement, "《用户协议》");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
+        LoginVertifyFragment.bindTerms(this, binding.cbAgreen, binding.tvAgreen, binding.tvAgreement,
+                binding.tvPrivacy);
 
         binding.ivTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,24 +82,6 @@ public class LoginAuthorizeActivity extends UnBaseActivity {
                 commit();
             }
         });
-        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
-            }
-        });
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginVertifyFragment.openH5(LoginAuthorizeActivity.this, HttpInterface.APP_AGREEMENT, "用户协议");
-            }
-        });
-        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginVertifyFragment.openH5(LoginAuthorizeActivity.this, HttpInterface.APP_PRIVACY, "隐私政策");
-            }
-        });
     }
 
     @Override
@@ -116,24 +93,8 @@ public class LoginAuthorizeActivity extends UnBaseActivity {
         super.onDestroy();
     }
 
-    /**
-     * The phone number typed, or null (with a message) when it is empty or not a mobile number.
-     */
-    private String checkPhone() {
-        String mobile = getPhoneEdit().getText().toString().trim();
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return null;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("请输入正确的手机号");
-            return null;
-        }
-        return mobile;
-    }
-
     private void sendCode() {
-        String mobile = checkPhone();
+        String mobile = LoginVertifyFragment.checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -142,7 +103,7 @@ public class LoginAuthorizeActivity extends UnBaseActivity {
             @Override
             public void success(String result) {
                 ToastUtil.showShortToast("验证码已发送");
-                timeStart();
+                sendTime = LoginVertifyFragment.startCountDown(sendTime, binding.tvVertifyCode);
                 getCodeEdit().requestFocus();
             }
 
@@ -154,30 +115,8 @@ public class LoginAuthorizeActivity extends UnBaseActivity {
         });
     }
 
-    private void timeStart() {
-        if (sendTime != null) {
-            sendTime.cancel();
-        }
-        sendTime = new CountDownTimer(LoginVertifyFragment.SMS_INTERVAL * 1000L, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                binding.tvVertifyCode.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
-                binding.tvVertifyCode.setClickable(false);
-                binding.tvVertifyCode.setTextColor(ContextCompat.getColor(LoginAuthorizeActivity.this, R.color.hint_gray));
-            }
-
-            @Override
-            public void onFinish() {
-                binding.tvVertifyCode.setTextColor(ContextCompat.getColor(LoginAuthorizeActivity.this, R.color.red));
-                binding.tvVertifyCode.setClickable(true);
-                binding.tvVertifyCode.setText("获取验证码");
-            }
-        };
-        sendTime.start();
-    }
-
     private void commit() {
-        String mobile = checkPhone();
+        String mobile = LoginVertifyFragment.checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }

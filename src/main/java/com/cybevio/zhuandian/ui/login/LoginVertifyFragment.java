@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,9 +70,7 @@ public class LoginVertifyFragment extends BaseFragment {
         setTextIfEmpty(binding.tvVertifyCode, "获取验证码");
         setTextIfEmpty(binding.btnCommit, "登录");
         setTextIfEmpty(binding.btnLoginAccount, "账号密码登录");
-        setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
-        setTextIfEmpty(binding.tvAgreement, "《用户协议》");
-        setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
+        bindTerms(getActivity(), binding.cbAgreen, binding.tvAgreen, binding.tvAgreement, binding.tvPrivacy);
         getPhoneEdit().setText(phone);
         binding.cbAgreen.setChecked(agreen);
 
@@ -97,24 +96,6 @@ public class LoginVertifyFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(0);
-            }
-        });
-        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
-            }
-        });
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openH5(getActivity(), HttpInterface.APP_AGREEMENT, "用户协议");
-            }
-        });
-        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openH5(getActivity(), HttpInterface.APP_PRIVACY, "隐私政策");
             }
         });
         return binding.getRoot();
@@ -169,24 +150,8 @@ public class LoginVertifyFragment extends BaseFragment {
         }
     }
 
-    /**
-     * The phone number typed, or null (with a message) when it is empty or not a mobile number.
-     */
-    private String checkPhone() {
-        String mobile = getPhone();
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return null;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("请输入正确的手机号");
-            return null;
-        }
-        return mobile;
-    }
-
     private void sendCode() {
-        String mobile = checkPhone();
+        String mobile = checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -206,7 +171,7 @@ public class LoginVertifyFragment extends BaseFragment {
                 }
                 if (200 == response.getCode()) {
                     ToastUtil.showShortToast("验证码已发送");
-                    timeStart();
+                    sendTime = startCountDown(sendTime, binding.tvVertifyCode);
                     getCodeEdit().requestFocus();
                 } else {
                     binding.tvVertifyCode.setClickable(true);
@@ -224,31 +189,8 @@ public class LoginVertifyFragment extends BaseFragment {
         });
     }
 
-    private void timeStart() {
-        if (sendTime != null) {
-            sendTime.cancel();
-        }
-        final TextView tvVertify = binding.tvVertifyCode;
-        sendTime = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
-                tvVertify.setClickable(false);
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
-            }
-
-            @Override
-            public void onFinish() {
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
-                tvVertify.setClickable(true);
-                tvVertify.setText("获取验证码");
-            }
-        };
-        sendTime.start();
-    }
-
     private void commit() {
-        final String mobile = checkPhone();
+        final String mobile = checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -329,6 +271,79 @@ public class LoginVertifyFragment extends BaseFragment {
         if (TextUtils.isEmpty(textView.getText())) {
             textView.setText(text);
         }
+    }
+
+    /**
+     * The number typed in the given field, or null (with a message) when it is empty or not a
+     * mobile number.
+     */
+    static String checkPhone(EditText editText) {
+        String mobile = editText.getText().toString().trim();
+        if (TextUtils.isEmpty(mobile)) {
+            ToastUtil.showShortToast("请输入手机号");
+            return null;
+        }
+        if (!ConfigUtil.checkMobile(mobile)) {
+            ToastUtil.showShortToast("请输入正确的手机号");
+            return null;
+        }
+        return mobile;
+    }
+
+    /**
+     * Cancels the running countdown, if any, and starts a new one of SMS_INTERVAL seconds on a
+     * "get code" label, which stays grey and unclickable until it ends; returns the new one.
+     */
+    static CountDownTimer startCountDown(CountDownTimer running, final TextView tvVertify) {
+        if (running != null) {
+            running.cancel();
+        }
+        CountDownTimer sendTime = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
+                tvVertify.setClickable(false);
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
+            }
+
+            @Override
+            public void onFinish() {
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
+                tvVertify.setClickable(true);
+                tvVertify.setText("获取验证码");
+            }
+        };
+        sendTime.start();
+        return sendTime;
+    }
+
+    /**
+     * The terms row of a login form: its labels where the layout left them blank, the label that
+     * ticks the box, and the two links to the H5 terms pages, opened from the given activity.
+     */
+    static void bindTerms(final Activity activity, final CheckBox cbAgreen, TextView tvAgreen,
+                          TextView tvAgreement, TextView tvPrivacy) {
+        setTextIfEmpty(tvAgreen, "我已阅读并同意");
+        setTextIfEmpty(tvAgreement, "《用户协议》");
+        setTextIfEmpty(tvPrivacy, "《隐私政策》");
+        tvAgreen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cbAgreen.setChecked(!cbAgreen.isChecked());
+            }
+        });
+        tvAgreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openH5(activity, HttpInterface.APP_AGREEMENT, "用户协议");
+            }
+        });
+        tvPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openH5(activity, HttpInterface.APP_PRIVACY, "隐私政策");
+            }
+        });
     }
 
     /**
