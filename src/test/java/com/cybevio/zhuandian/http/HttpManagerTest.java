@@ -21,11 +21,11 @@ import apistub.ApiServer;
 public class HttpManagerTest {
     private ApiServer api;
 
-    /** What one request ended with. */
-    static class Outcome implements HttpRequestResponseListener.ResponseResult {
-        String result;
-        Integer code;
-        String msg;
+    /** What one request ended with; the login tests use it too. */
+    public static class Outcome implements HttpRequestResponseListener.ResponseResult {
+        public String result;
+        public Integer code;
+        public String msg;
 
         @Override
         public void success(String strResult) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.cybevio.zhuandian.MainActivity;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.help.SPUtils;
+import com.cybevio.zhuandian.http.HttpManagerTest;
 import com.cybevio.zhuandian.util.ConstantUtil;
 
 import org.junit.After;
@@ -103,7 +104,7 @@ public class OneTapLoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         // A one-tap token is good once.
         String used = api.state.getAsJsonArray("mobileTokensUsed").get(0).getAsString();
-        TestOutcome again = new TestOutcome();
+        HttpManagerTest.Outcome again = new HttpManagerTest.Outcome();
         com.cybevio.zhuandian.service.impl.SubjectServiceImpl.getInstance().mobileGet(used, again);
         waitFor(() -> again.code != null);
         assertEquals(1007, (int) again.code);
