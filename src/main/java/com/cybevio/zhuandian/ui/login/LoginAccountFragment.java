@@ -2,7 +2,6 @@ package com.cybevio.zhuandian.ui.login;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -13,16 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.cybevio.zhuandian.BaseFragment;
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.databinding.ActivityForgetPasswordBinding;
 import com.cybevio.zhuandian.databinding.ActivityLoginAccountBinding;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
-import com.cybevio.zhuandian.model.IAccountBean;
-import com.cybevio.zhuandian.model.ITokenBean;
-import com.cybevio.zhuandian.service.ISubjectService;
-import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
 import com.cybevio.zhuandian.util.ConfigUtil;
 import com.cybevio.zhuandian.util.ToastUtil;
 
@@ -34,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * form (activity_forget_password) full screen: an SMS code and a new password for the number.
  * A login ends as on the code page (see LoginVertifyFragment.finishLogin).
  */
-public class LoginAccountFragment extends BaseFragment {
+public class LoginAccountFragment extends LoginFormFragment {
 
     /** SMS screen id of a code sent for resetting the password. */
     static final int SMS_SCREEN_RESET_PASSWORD = 2;
@@ -42,30 +36,19 @@ public class LoginAccountFragment extends BaseFragment {
     private static final int PASSWORD_MIN_LENGTH = 6;
 
     private ActivityLoginAccountBinding binding;
-    private ISubjectService subjectService;
 
     private Dialog forgetDialog;
     private ActivityForgetPasswordBinding forgetBinding;
-    private CountDownTimer sendTime;
-
-    /** Values set by the host before the views exist; applied in onCreateView. */
-    private String phone;
-    private boolean agreen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityLoginAccountBinding.inflate(inflater, container, false);
-        subjectService = SubjectServiceImpl.getInstance();
+        bindForm(binding.fePhone, binding.cbAgreen, binding.tvAgreen, binding.tvAgreement, binding.tvPrivacy);
 
-        getPhoneEdit().setInputType(InputType.TYPE_CLASS_PHONE);
         setPasswordInput(getPasswordEdit());
         LoginVertifyFragment.setTextIfEmpty(binding.btnCommit, "登录");
         LoginVertifyFragment.setTextIfEmpty(binding.btnLoginVertify, "验证码登录");
         LoginVertifyFragment.setTextIfEmpty(binding.tvForgetPass, "忘记密码？");
-        LoginVertifyFragment.bindTerms(getActivity(), binding.cbAgreen, binding.tvAgreen, binding.tvAgreement,
-                binding.tvPrivacy);
-        getPhoneEdit().setText(phone);
-        binding.cbAgreen.setChecked(agreen);
 
         binding.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,56 +85,13 @@ public class LoginAccountFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (sendTime != null) {
-            sendTime.cancel();
-            sendTime = null;
-        }
         if (forgetDialog != null && forgetDialog.isShowing()) {
             forgetDialog.dismiss();
         }
         forgetDialog = null;
         forgetBinding = null;
-        phone = getPhone();
-        agreen = getAgreen();
         binding = null;
         super.onDestroyView();
-    }
-
-    /**
-     * Whether the terms are accepted, which every way of logging in needs; shows why not.
-     */
-    public boolean checkError() {
-        if (!getAgreen()) {
-            ToastUtil.showShortToast("请先阅读并同意《用户协议》和《隐私政策》");
-            return false;
-        }
-        return true;
-    }
-
-    public String getPhone() {
-        if (binding == null) {
-            return phone;
-        }
-        return getPhoneEdit().getText().toString().trim();
-    }
-
-    public boolean getAgreen() {
-        if (binding == null) {
-            return agreen;
-        }
-        return binding.cbAgreen.isChecked();
-    }
-
-    /**
-     * Takes over the phone number and the terms tick from the other login page.
-     */
-    public void setPhone(String phone, boolean agreen) {
-        this.phone = phone;
-        this.agreen = agreen;
-        if (binding != null) {
-            getPhoneEdit().setText(phone);
-            binding.cbAgreen.setChecked(agreen);
-        }
     }
 
     private void commit() {
@@ -171,44 +111,7 @@ public class LoginAccountFragment extends BaseFragment {
         subjectService.passwordLogin(mobile, password,
                 MyApplication.getInstance().getLongitude(),
                 MyApplication.getInstance().getLatitude(),
-                new HttpRequestResponseListener.ResponseResult() {
-                    @Override
-                    public void success(String result) {
-                        ITokenBean iTokenBean = gson.fromJson(result, ITokenBean.class);
-                        if (LoginVertifyFragment.saveToken(iTokenBean)) {
-                            usersAccount();
-                        } else {
-                            dismissLoading();
-                            ToastUtil.showShortToast(iTokenBean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void fail(String result, int code, String message) {
-                        dismissLoading();
-                        ToastUtil.showMsg(getActivity(), code, message, false);
-                    }
-                });
-    }
-
-    private void usersAccount() {
-        subjectService.usersAccount(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String result) {
-                dismissLoading();
-                IAccountBean iAccountBean = gson.fromJson(result, IAccountBean.class);
-                if (iAccountBean.getCode() == 200) {
-                    MyApplication.getInstance().setmAccountBean(iAccountBean.getData());
-                    LoginVertifyFragment.finishLogin(getActivity(), getArguments());
-                }
-            }
-
-            @Override
-            public void fail(String result, int code, String message) {
-                dismissLoading();
-                ToastUtil.showMsg(getActivity(), code, message, false);
-            }
-        });
+                loginResult());
     }
 
     /**
@@ -346,16 +249,6 @@ public class LoginAccountFragment extends BaseFragment {
             ivPasswordView.setSelected(false);
         }
         etPassword.setSelection(etPassword.getText().length());
-    }
-
-    private void dismissLoading() {
-        if (mLoadDialog != null && mLoadDialog.isShowing()) {
-            mLoadDialog.dismiss();
-        }
-    }
-
-    private EditText getPhoneEdit() {
-        return LoginVertifyFragment.getEdit(binding.fePhone);
     }
 
     private EditText getPasswordEdit() {

@@ -16,9 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.reflect.TypeToken;
-import com.cybevio.zhuandian.BaseFragment;
 import com.cybevio.zhuandian.MainActivity;
-import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WebviewActivity2;
 import com.cybevio.zhuandian.databinding.ActivityLoginVertifyBinding;
@@ -27,11 +25,8 @@ import com.cybevio.zhuandian.help.SPUtils;
 import com.cybevio.zhuandian.http.HttpInterface;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
 import com.cybevio.zhuandian.model.BaseResponse;
-import com.cybevio.zhuandian.model.IAccountBean;
 import com.cybevio.zhuandian.model.ITokenBean;
 import com.cybevio.zhuandian.model.bean.SendResultBean;
-import com.cybevio.zhuandian.service.ISubjectService;
-import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
 import com.cybevio.zhuandian.util.ConfigUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.cybevio.zhuandian.util.ToastUtil;
@@ -45,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * login the tokens are stored, the account is loaded, and the host closes: with RESULT_OK when it
  * was opened from a web view (PARAM_FROM_WEBVIEW in the arguments), otherwise opening Main.
  */
-public class LoginVertifyFragment extends BaseFragment {
+public class LoginVertifyFragment extends LoginFormFragment {
 
     /** SMS screen id of a code sent for signing in with the phone number. */
     static final int SMS_SCREEN_LOGIN = 1;
@@ -53,26 +48,16 @@ public class LoginVertifyFragment extends BaseFragment {
     static final int SMS_INTERVAL = 60;
 
     private ActivityLoginVertifyBinding binding;
-    private ISubjectService subjectService;
-    private CountDownTimer sendTime;
-
-    /** Values set by the host before the views exist; applied in onCreateView. */
-    private String phone;
-    private boolean agreen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityLoginVertifyBinding.inflate(inflater, container, false);
-        subjectService = SubjectServiceImpl.getInstance();
+        bindForm(binding.fePhone, binding.cbAgreen, binding.tvAgreen, binding.tvAgreement, binding.tvPrivacy);
 
-        getPhoneEdit().setInputType(InputType.TYPE_CLASS_PHONE);
         getCodeEdit().setInputType(InputType.TYPE_CLASS_NUMBER);
         setTextIfEmpty(binding.tvVertifyCode, "获取验证码");
         setTextIfEmpty(binding.btnCommit, "登录");
         setTextIfEmpty(binding.btnLoginAccount, "账号密码登录");
-        bindTerms(getActivity(), binding.cbAgreen, binding.tvAgreen, binding.tvAgreement, binding.tvPrivacy);
-        getPhoneEdit().setText(phone);
-        binding.cbAgreen.setChecked(agreen);
 
         binding.tvVertifyCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,51 +88,8 @@ public class LoginVertifyFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (sendTime != null) {
-            sendTime.cancel();
-            sendTime = null;
-        }
-        phone = getPhone();
-        agreen = getAgreen();
         binding = null;
         super.onDestroyView();
-    }
-
-    /**
-     * Whether the terms are accepted, which every way of logging in needs; shows why not.
-     */
-    public boolean checkError() {
-        if (!getAgreen()) {
-            ToastUtil.showShortToast("请先阅读并同意《用户协议》和《隐私政策》");
-            return false;
-        }
-        return true;
-    }
-
-    public String getPhone() {
-        if (binding == null) {
-            return phone;
-        }
-        return getPhoneEdit().getText().toString().trim();
-    }
-
-    public boolean getAgreen() {
-        if (binding == null) {
-            return agreen;
-        }
-        return binding.cbAgreen.isChecked();
-    }
-
-    /**
-     * Takes over the phone number and the terms tick from the other login page.
-     */
-    public void setPhone(String phone, boolean agreen) {
-        this.phone = phone;
-        this.agreen = agreen;
-        if (binding != null) {
-            getPhoneEdit().setText(phone);
-            binding.cbAgreen.setChecked(agreen);
-        }
     }
 
     private void sendCode() {
@@ -203,54 +145,7 @@ public class LoginVertifyFragment extends BaseFragment {
             return;
         }
         mLoadDialog.show();
-        subjectService.smsLogin(mobile, code, new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String result) {
-                ITokenBean iTokenBean = gson.fromJson(result, ITokenBean.class);
-                if (saveToken(iTokenBean)) {
-                    usersAccount();
-                } else {
-                    dismissLoading();
-                    ToastUtil.showShortToast(iTokenBean.getMsg());
-                }
-            }
-
-            @Override
-            public void fail(String result, int code, String message) {
-                dismissLoading();
-                ToastUtil.showMsg(getActivity(), code, message, false);
-            }
-        });
-    }
-
-    private void usersAccount() {
-        subjectService.usersAccount(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String result) {
-                dismissLoading();
-                IAccountBean iAccountBean = gson.fromJson(result, IAccountBean.class);
-                if (iAccountBean.getCode() == 200) {
-                    MyApplication.getInstance().setmAccountBean(iAccountBean.getData());
-                    finishLogin(getActivity(), getArguments());
-                }
-            }
-
-            @Override
-            public void fail(String result, int code, String message) {
-                dismissLoading();
-                ToastUtil.showMsg(getActivity(), code, message, false);
-            }
-        });
-    }
-
-    private void dismissLoading() {
-        if (mLoadDialog != null && mLoadDialog.isShowing()) {
-            mLoadDialog.dismiss();
-        }
-    }
-
-    private EditText getPhoneEdit() {
-        return getEdit(binding.fePhone);
+        subjectService.smsLogin(mobile, code, loginResult());
     }
 
     private EditText getCodeEdit() {
@@ -298,7 +193,7 @@ public class LoginVertifyFragment extends BaseFragment {
         if (running != null) {
             running.cancel();
         }
-        CountDownTimer sendTime = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
+        CountDownTimer timer = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
@@ -313,8 +208,8 @@ public class LoginVertifyFragment extends BaseFragment {
                 tvVertify.setText("获取验证码");
             }
         };
-        sendTime.start();
-        return sendTime;
+        timer.start();
+        return timer;
     }
 
     /**
