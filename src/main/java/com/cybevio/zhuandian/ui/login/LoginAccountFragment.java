@@ -2,7 +2,6 @@ package com.cybevio.zhuandian.ui.login;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -12,21 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
-import com.cybevio.zhuandian.BaseFragment;
 import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.databinding.ActivityForgetPasswordBinding;
 import com.cybevio.zhuandian.databinding.ActivityLoginAccountBinding;
-import com.cybevio.zhuandian.http.HttpInterface;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
-import com.cybevio.zhuandian.model.IAccountBean;
-import com.cybevio.zhuandian.model.ITokenBean;
-import com.cybevio.zhuandian.service.ISubjectService;
-import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
 import com.cybevio.zhuandian.util.ConfigUtil;
 import com.cybevio.zhuandian.util.ToastUtil;
 
@@ -38,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * form (activity_forget_password) full screen: an SMS code and a new password for the number.
  * A login ends as on the code page (see LoginVertifyFragment.finishLogin).
  */
-public class LoginAccountFragment extends BaseFragment {
+public class LoginAccountFragment extends LoginFormFragment {
 
     /** SMS screen id of a code sent for resetting the password. */
     static final int SMS_SCREEN_RESET_PASSWORD = 2;
@@ -46,31 +36,19 @@ public class LoginAccountFragment extends BaseFragment {
     private static final int PASSWORD_MIN_LENGTH = 6;
 
     private ActivityLoginAccountBinding binding;
-    private ISubjectService subjectService;
 
     private Dialog forgetDialog;
     private ActivityForgetPasswordBinding forgetBinding;
-    private CountDownTimer sendTime;
-
-    /** Values set by the host before the views exist; applied in onCreateView. */
-    private String phone;
-    private boolean agreen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityLoginAccountBinding.inflate(inflater, container, false);
-        subjectService = SubjectServiceImpl.getInstance();
+        bindForm(binding.fePhone, binding.cbAgreen, binding.tvAgreen, binding.tvAgreement, binding.tvPrivacy);
 
-        getPhoneEdit().setInputType(InputType.TYPE_CLASS_PHONE);
         setPasswordInput(getPasswordEdit());
         LoginVertifyFragment.setTextIfEmpty(binding.btnCommit, "登录");
         LoginVertifyFragment.setTextIfEmpty(binding.btnLoginVertify, "验证码登录");
         LoginVertifyFragment.setTextIfEmpty(binding.tvForgetPass, "忘记密码？");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvAgreement, "《用户协议》");
-        LoginVertifyFragment.setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
-        getPhoneEdit().setText(phone);
-        binding.cbAgreen.setChecked(agreen);
 
         binding.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,100 +80,22 @@ public class LoginAccountFragment extends BaseFragment {
                 showForgetPassword();
             }
         });
-        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
-            }
-        });
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginVertifyFragment.openH5(getActivity(), HttpInterface.APP_AGREEMENT, "用户协议");
-            }
-        });
-        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginVertifyFragment.openH5(getActivity(), HttpInterface.APP_PRIVACY, "隐私政策");
-            }
-        });
         return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
-        if (sendTime != null) {
-            sendTime.cancel();
-            sendTime = null;
-        }
         if (forgetDialog != null && forgetDialog.isShowing()) {
             forgetDialog.dismiss();
         }
         forgetDialog = null;
         forgetBinding = null;
-        phone = getPhone();
-        agreen = getAgreen();
         binding = null;
         super.onDestroyView();
     }
 
-    /**
-     * Whether the terms are accepted, which every way of logging in needs; shows why not.
-     */
-    public boolean checkError() {
-        if (!getAgreen()) {
-            ToastUtil.showShortToast("请先阅读并同意《用户协议》和《隐私政策》");
-            return false;
-        }
-        return true;
-    }
-
-    public String getPhone() {
-        if (binding == null) {
-            return phone;
-        }
-        return getPhoneEdit().getText().toString().trim();
-    }
-
-    public boolean getAgreen() {
-        if (binding == null) {
-            return agreen;
-        }
-        return binding.cbAgreen.isChecked();
-    }
-
-    /**
-     * Takes over the phone number and the terms tick from the other login page.
-     */
-    public void setPhone(String phone, boolean agreen) {
-        this.phone = phone;
-        this.agreen = agreen;
-        if (binding != null) {
-            getPhoneEdit().setText(phone);
-            binding.cbAgreen.setChecked(agreen);
-        }
-    }
-
-    /**
-     * The number typed in the given field, or null (with a message) when it is empty or not a
-     * mobile number.
-     */
-    private static String checkPhone(EditText editText) {
-        String mobile = editText.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return null;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("请输入正确的手机号");
-            return null;
-        }
-        return mobile;
-    }
-
     private void commit() {
-        String mobile = checkPhone(getPhoneEdit());
+        String mobile = LoginVertifyFragment.checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -211,44 +111,7 @@ public class LoginAccountFragment extends BaseFragment {
         subjectService.passwordLogin(mobile, password,
                 MyApplication.getInstance().getLongitude(),
                 MyApplication.getInstance().getLatitude(),
-                new HttpRequestResponseListener.ResponseResult() {
-                    @Override
-                    public void success(String result) {
-                        ITokenBean iTokenBean = gson.fromJson(result, ITokenBean.class);
-                        if (LoginVertifyFragment.saveToken(iTokenBean)) {
-                            usersAccount();
-                        } else {
-                            dismissLoading();
-                            ToastUtil.showShortToast(iTokenBean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void fail(String result, int code, String message) {
-                        dismissLoading();
-                        ToastUtil.showMsg(getActivity(), code, message, false);
-                    }
-                });
-    }
-
-    private void usersAccount() {
-        subjectService.usersAccount(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String result) {
-                dismissLoading();
-                IAccountBean iAccountBean = gson.fromJson(result, IAccountBean.class);
-                if (iAccountBean.getCode() == 200) {
-                    MyApplication.getInstance().setmAccountBean(iAccountBean.getData());
-                    LoginVertifyFragment.finishLogin(getActivity(), getArguments());
-                }
-            }
-
-            @Override
-            public void fail(String result, int code, String message) {
-                dismissLoading();
-                ToastUtil.showMsg(getActivity(), code, message, false);
-            }
-        });
+                loginResult());
     }
 
     /**
@@ -301,7 +164,7 @@ public class LoginAccountFragment extends BaseFragment {
     }
 
     private void sendResetCode() {
-        String mobile = checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
+        String mobile = LoginVertifyFragment.checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
         if (mobile == null) {
             return;
         }
@@ -313,7 +176,7 @@ public class LoginAccountFragment extends BaseFragment {
                     return;
                 }
                 ToastUtil.showShortToast("验证码已发送");
-                timeStart(forgetBinding.tvVertifyCode);
+                sendTime = LoginVertifyFragment.startCountDown(sendTime, forgetBinding.tvVertifyCode);
                 LoginVertifyFragment.getEdit(forgetBinding.feVertifyCode).requestFocus();
             }
 
@@ -328,7 +191,7 @@ public class LoginAccountFragment extends BaseFragment {
     }
 
     private void resetPassword() {
-        final String mobile = checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
+        final String mobile = LoginVertifyFragment.checkPhone(LoginVertifyFragment.getEdit(forgetBinding.fePhone));
         if (mobile == null) {
             return;
         }
@@ -369,28 +232,6 @@ public class LoginAccountFragment extends BaseFragment {
         });
     }
 
-    private void timeStart(final TextView tvVertify) {
-        if (sendTime != null) {
-            sendTime.cancel();
-        }
-        sendTime = new CountDownTimer(LoginVertifyFragment.SMS_INTERVAL * 1000L, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
-                tvVertify.setClickable(false);
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
-            }
-
-            @Override
-            public void onFinish() {
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
-                tvVertify.setClickable(true);
-                tvVertify.setText("获取验证码");
-            }
-        };
-        sendTime.start();
-    }
-
     private static void setPasswordInput(EditText editText) {
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -408,16 +249,6 @@ public class LoginAccountFragment extends BaseFragment {
             ivPasswordView.setSelected(false);
         }
         etPassword.setSelection(etPassword.getText().length());
-    }
-
-    private void dismissLoading() {
-        if (mLoadDialog != null && mLoadDialog.isShowing()) {
-            mLoadDialog.dismiss();
-        }
-    }
-
-    private EditText getPhoneEdit() {
-        return LoginVertifyFragment.getEdit(binding.fePhone);
     }
 
     private EditText getPasswordEdit() {

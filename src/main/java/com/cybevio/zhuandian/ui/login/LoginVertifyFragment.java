@@ -9,15 +9,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.reflect.TypeToken;
-import com.cybevio.zhuandian.BaseFragment;
 import com.cybevio.zhuandian.MainActivity;
-import com.cybevio.zhuandian.MyApplication;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.WebviewActivity2;
 import com.cybevio.zhuandian.databinding.ActivityLoginVertifyBinding;
@@ -26,11 +25,8 @@ import com.cybevio.zhuandian.help.SPUtils;
 import com.cybevio.zhuandian.http.HttpInterface;
 import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
 import com.cybevio.zhuandian.model.BaseResponse;
-import com.cybevio.zhuandian.model.IAccountBean;
 import com.cybevio.zhuandian.model.ITokenBean;
 import com.cybevio.zhuandian.model.bean.SendResultBean;
-import com.cybevio.zhuandian.service.ISubjectService;
-import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
 import com.cybevio.zhuandian.util.ConfigUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.cybevio.zhuandian.util.ToastUtil;
@@ -44,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * login the tokens are stored, the account is loaded, and the host closes: with RESULT_OK when it
  * was opened from a web view (PARAM_FROM_WEBVIEW in the arguments), otherwise opening Main.
  */
-public class LoginVertifyFragment extends BaseFragment {
+public class LoginVertifyFragment extends LoginFormFragment {
 
     /** SMS screen id of a code sent for signing in with the phone number. */
     static final int SMS_SCREEN_LOGIN = 1;
@@ -52,28 +48,16 @@ public class LoginVertifyFragment extends BaseFragment {
     static final int SMS_INTERVAL = 60;
 
     private ActivityLoginVertifyBinding binding;
-    private ISubjectService subjectService;
-    private CountDownTimer sendTime;
-
-    /** Values set by the host before the views exist; applied in onCreateView. */
-    private String phone;
-    private boolean agreen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityLoginVertifyBinding.inflate(inflater, container, false);
-        subjectService = SubjectServiceImpl.getInstance();
+        bindForm(binding.fePhone, binding.cbAgreen, binding.tvAgreen, binding.tvAgreement, binding.tvPrivacy);
 
-        getPhoneEdit().setInputType(InputType.TYPE_CLASS_PHONE);
         getCodeEdit().setInputType(InputType.TYPE_CLASS_NUMBER);
         setTextIfEmpty(binding.tvVertifyCode, "获取验证码");
         setTextIfEmpty(binding.btnCommit, "登录");
         setTextIfEmpty(binding.btnLoginAccount, "账号密码登录");
-        setTextIfEmpty(binding.tvAgreen, "我已阅读并同意");
-        setTextIfEmpty(binding.tvAgreement, "《用户协议》");
-        setTextIfEmpty(binding.tvPrivacy, "《隐私政策》");
-        getPhoneEdit().setText(phone);
-        binding.cbAgreen.setChecked(agreen);
 
         binding.tvVertifyCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,94 +83,17 @@ public class LoginVertifyFragment extends BaseFragment {
                 EventBus.getDefault().post(0);
             }
         });
-        binding.tvAgreen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.cbAgreen.setChecked(!binding.cbAgreen.isChecked());
-            }
-        });
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openH5(getActivity(), HttpInterface.APP_AGREEMENT, "用户协议");
-            }
-        });
-        binding.tvPrivacy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openH5(getActivity(), HttpInterface.APP_PRIVACY, "隐私政策");
-            }
-        });
         return binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
-        if (sendTime != null) {
-            sendTime.cancel();
-            sendTime = null;
-        }
-        phone = getPhone();
-        agreen = getAgreen();
         binding = null;
         super.onDestroyView();
     }
 
-    /**
-     * Whether the terms are accepted, which every way of logging in needs; shows why not.
-     */
-    public boolean checkError() {
-        if (!getAgreen()) {
-            ToastUtil.showShortToast("请先阅读并同意《用户协议》和《隐私政策》");
-            return false;
-        }
-        return true;
-    }
-
-    public String getPhone() {
-        if (binding == null) {
-            return phone;
-        }
-        return getPhoneEdit().getText().toString().trim();
-    }
-
-    public boolean getAgreen() {
-        if (binding == null) {
-            return agreen;
-        }
-        return binding.cbAgreen.isChecked();
-    }
-
-    /**
-     * Takes over the phone number and the terms tick from the other login page.
-     */
-    public void setPhone(String phone, boolean agreen) {
-        this.phone = phone;
-        this.agreen = agreen;
-        if (binding != null) {
-            getPhoneEdit().setText(phone);
-            binding.cbAgreen.setChecked(agreen);
-        }
-    }
-
-    /**
-     * The phone number typed, or null (with a message) when it is empty or not a mobile number.
-     */
-    private String checkPhone() {
-        String mobile = getPhone();
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return null;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("请输入正确的手机号");
-            return null;
-        }
-        return mobile;
-    }
-
     private void sendCode() {
-        String mobile = checkPhone();
+        String mobile = checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -206,7 +113,7 @@ public class LoginVertifyFragment extends BaseFragment {
                 }
                 if (200 == response.getCode()) {
                     ToastUtil.showShortToast("验证码已发送");
-                    timeStart();
+                    sendTime = startCountDown(sendTime, binding.tvVertifyCode);
                     getCodeEdit().requestFocus();
                 } else {
                     binding.tvVertifyCode.setClickable(true);
@@ -224,31 +131,8 @@ public class LoginVertifyFragment extends BaseFragment {
         });
     }
 
-    private void timeStart() {
-        if (sendTime != null) {
-            sendTime.cancel();
-        }
-        final TextView tvVertify = binding.tvVertifyCode;
-        sendTime = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
-                tvVertify.setClickable(false);
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
-            }
-
-            @Override
-            public void onFinish() {
-                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
-                tvVertify.setClickable(true);
-                tvVertify.setText("获取验证码");
-            }
-        };
-        sendTime.start();
-    }
-
     private void commit() {
-        final String mobile = checkPhone();
+        final String mobile = checkPhone(getPhoneEdit());
         if (mobile == null) {
             return;
         }
@@ -261,54 +145,7 @@ public class LoginVertifyFragment extends BaseFragment {
             return;
         }
         mLoadDialog.show();
-        subjectService.smsLogin(mobile, code, new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String result) {
-                ITokenBean iTokenBean = gson.fromJson(result, ITokenBean.class);
-                if (saveToken(iTokenBean)) {
-                    usersAccount();
-                } else {
-                    dismissLoading();
-                    ToastUtil.showShortToast(iTokenBean.getMsg());
-                }
-            }
-
-            @Override
-            public void fail(String result, int code, String message) {
-                dismissLoading();
-                ToastUtil.showMsg(getActivity(), code, message, false);
-            }
-        });
-    }
-
-    private void usersAccount() {
-        subjectService.usersAccount(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String result) {
-                dismissLoading();
-                IAccountBean iAccountBean = gson.fromJson(result, IAccountBean.class);
-                if (iAccountBean.getCode() == 200) {
-                    MyApplication.getInstance().setmAccountBean(iAccountBean.getData());
-                    finishLogin(getActivity(), getArguments());
-                }
-            }
-
-            @Override
-            public void fail(String result, int code, String message) {
-                dismissLoading();
-                ToastUtil.showMsg(getActivity(), code, message, false);
-            }
-        });
-    }
-
-    private void dismissLoading() {
-        if (mLoadDialog != null && mLoadDialog.isShowing()) {
-            mLoadDialog.dismiss();
-        }
-    }
-
-    private EditText getPhoneEdit() {
-        return getEdit(binding.fePhone);
+        subjectService.smsLogin(mobile, code, loginResult());
     }
 
     private EditText getCodeEdit() {
@@ -329,6 +166,79 @@ public class LoginVertifyFragment extends BaseFragment {
         if (TextUtils.isEmpty(textView.getText())) {
             textView.setText(text);
         }
+    }
+
+    /**
+     * The number typed in the given field, or null (with a message) when it is empty or not a
+     * mobile number.
+     */
+    static String checkPhone(EditText editText) {
+        String mobile = editText.getText().toString().trim();
+        if (TextUtils.isEmpty(mobile)) {
+            ToastUtil.showShortToast("请输入手机号");
+            return null;
+        }
+        if (!ConfigUtil.checkMobile(mobile)) {
+            ToastUtil.showShortToast("请输入正确的手机号");
+            return null;
+        }
+        return mobile;
+    }
+
+    /**
+     * Cancels the running countdown, if any, and starts a new one of SMS_INTERVAL seconds on a
+     * "get code" label, which stays grey and unclickable until it ends; returns the new one.
+     */
+    static CountDownTimer startCountDown(CountDownTimer running, final TextView tvVertify) {
+        if (running != null) {
+            running.cancel();
+        }
+        CountDownTimer timer = new CountDownTimer(SMS_INTERVAL * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvVertify.setText((millisUntilFinished + 999) / 1000 + "s 后获取");
+                tvVertify.setClickable(false);
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.hint_gray));
+            }
+
+            @Override
+            public void onFinish() {
+                tvVertify.setTextColor(ContextCompat.getColor(tvVertify.getContext(), R.color.red));
+                tvVertify.setClickable(true);
+                tvVertify.setText("获取验证码");
+            }
+        };
+        timer.start();
+        return timer;
+    }
+
+    /**
+     * The terms row of a login form: its labels where the layout left them blank, the label that
+     * ticks the box, and the two links to the H5 terms pages, opened from the given activity.
+     */
+    static void bindTerms(final Activity activity, final CheckBox cbAgreen, TextView tvAgreen,
+                          TextView tvAgreement, TextView tvPrivacy) {
+        setTextIfEmpty(tvAgreen, "我已阅读并同意");
+        setTextIfEmpty(tvAgreement, "《用户协议》");
+        setTextIfEmpty(tvPrivacy, "《隐私政策》");
+        tvAgreen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cbAgreen.setChecked(!cbAgreen.isChecked());
+            }
+        });
+        tvAgreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openH5(activity, HttpInterface.APP_AGREEMENT, "用户协议");
+            }
+        });
+        tvPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openH5(activity, HttpInterface.APP_PRIVACY, "隐私政策");
+            }
+        });
     }
 
     /**
