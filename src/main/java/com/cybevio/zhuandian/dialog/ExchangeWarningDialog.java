@@ -2,16 +2,12 @@ package com.cybevio.zhuandian.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.databinding.DialogExchangeWarningBinding;
 import com.cybevio.zhuandian.help.SPUtils;
-import com.cybevio.zhuandian.util.DisplayUtil;
 
 /**
  * Warning shown before exchanging a prize that needs a verified identity. Ticking the check box
@@ -30,12 +26,7 @@ public class ExchangeWarningDialog extends Dialog {
         binding = DialogExchangeWarningBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(true);
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (DisplayUtil.getScreenWidth(context) * 0.8);
-        window.setAttributes(lp);
-        window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(R.style.MenuDialogAnimation);
+        DialogWindows.center(getWindow(), context);
 
         binding.btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
