@@ -3,12 +3,9 @@ package com.cybevio.zhuandian.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.cybevio.zhuandian.databinding.FloatEdittextIconBinding;
@@ -23,11 +20,8 @@ import com.cybevio.zhuandian.databinding.FloatEdittextIconBinding;
 public class FloatIconEditText extends LinearLayout {
     // Framework attributes, in ascending id order as obtainStyledAttributes needs.
     private static final int[] ATTRS = {android.R.attr.src, android.R.attr.hint, android.R.attr.inputType};
-    private static final int LINE_COLOR = 0xFFE5E5E5;
-    private static final int LINE_FOCUSED_COLOR = 0xFF999999;
 
     private FloatEdittextIconBinding binding;
-    private CharSequence hint;
 
     public FloatIconEditText(Context context) {
         super(context);
@@ -45,44 +39,11 @@ public class FloatIconEditText extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         Drawable icon = a.getDrawable(0);
-        hint = a.getText(1);
+        CharSequence hint = a.getText(1);
         int inputType = a.getInt(2, InputType.TYPE_NULL);
         a.recycle();
         binding.ivIcon.setImageDrawable(icon);
         binding.ivIcon.setVisibility(icon != null ? VISIBLE : GONE);
-        if (inputType != InputType.TYPE_NULL) {
-            binding.etContentName.setInputType(inputType);
-        }
-        binding.tvContentHint.setText(hint);
-
-        binding.etContentName.setOnFocusChangeListener(new OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                updateHint();
-            }
-        });
-        binding.etContentName.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateHint();
-            }
-        });
-        updateHint();
-    }
-
-    private void updateHint() {
-        boolean focused = binding.etContentName.hasFocus();
-        boolean floating = focused || binding.etContentName.length() > 0;
-        binding.tvContentHint.setVisibility(floating ? VISIBLE : INVISIBLE);
-        binding.etContentName.setHint(floating ? null : hint);
-        binding.viewLine.setBackgroundColor(focused ? LINE_FOCUSED_COLOR : LINE_COLOR);
+        FloatingHint.attach(binding.etContentName, binding.tvContentHint, binding.viewLine, hint, inputType);
     }
 }
