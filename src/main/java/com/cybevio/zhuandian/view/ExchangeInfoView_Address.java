@@ -1,22 +1,14 @@
 package com.cybevio.zhuandian.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.databinding.ViewExchangeAddressBinding;
 import com.cybevio.zhuandian.model.IExchangesCheckBean;
-import com.cybevio.zhuandian.util.ConfigUtil;
-import com.cybevio.zhuandian.util.ToastUtil;
-import com.cybevio.zhuandian.view.city.AddressSelector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,17 +22,9 @@ import java.util.Map;
  */
 public class ExchangeInfoView_Address extends LinearLayout {
     private ViewExchangeAddressBinding binding;
-    private EditText etName;
-    private EditText etPhone;
-    private EditText etCity;
-    private EditText etAddress;
-    private AddressSelector mAddressSelector;
+    private AddressFields fields;
     private OnCityChangeListener mOnCityChangeListener;
 
-    private Integer province;
-    private Integer city;
-    private Integer district;
-    private Integer street;
     /** Completeness last reported through IsCompeleteListener. */
     private boolean isComplete;
 
@@ -64,19 +48,15 @@ public class ExchangeInfoView_Address extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         binding = ViewExchangeAddressBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        etName = binding.feName.findViewById(R.id.et_content_name);
-        etPhone = binding.fePhone.findViewById(R.id.et_content_name);
-        etCity = binding.feCity.findViewById(R.id.et_content_name);
-        etAddress = binding.feAddress.findViewById(R.id.et_content_name);
-        etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
-
-        // The region is only picked, never typed.
-        etCity.setFocusable(false);
-        etCity.setCursorVisible(false);
-        etCity.setOnClickListener(new OnClickListener() {
+        fields = new AddressFields(getContext(), binding.feName, binding.fePhone, binding.feCity,
+                binding.feAddress, new Runnable() {
             @Override
-            public void onClick(View v) {
-                showAddressSelector();
+            public void run() {
+                if (mOnCityChangeListener != null) {
+                    mOnCityChangeListener.CityChangeListener(fields.getProvince(), fields.getCity(),
+                            fields.getDistrict(), fields.getStreet());
+                }
+                notifyComplete();
             }
         });
 
@@ -94,33 +74,9 @@ public class ExchangeInfoView_Address extends LinearLayout {
                 notifyComplete();
             }
         };
-        etName.addTextChangedListener(watcher);
-        etPhone.addTextChangedListener(watcher);
-        etAddress.addTextChangedListener(watcher);
-    }
-
-    private void showAddressSelector() {
-        if (mAddressSelector == null) {
-            mAddressSelector = new AddressSelector((Activity) getContext());
-            mAddressSelector.setOnAddressSelectedListener(new AddressSelector.OnAddressSelectedListener() {
-                @Override
-                public void onAddressSelected(AddressSelector.Area p, AddressSelector.Area c, AddressSelector.Area d, AddressSelector.Area s) {
-                    province = p.getId();
-                    city = c == null ? null : c.getId();
-                    district = d == null ? null : d.getId();
-                    street = s == null ? null : s.getId();
-                    etCity.setText(AddressSelector.getAreaText(p.getName(),
-                            c == null ? null : c.getName(),
-                            d == null ? null : d.getName(),
-                            s == null ? null : s.getName()));
-                    if (mOnCityChangeListener != null) {
-                        mOnCityChangeListener.CityChangeListener(province, city, district, street);
-                    }
-                    notifyComplete();
-                }
-            });
-        }
-        mAddressSelector.show();
+        fields.etName.addTextChangedListener(watcher);
+        fields.etPhone.addTextChangedListener(watcher);
+        fields.etAddress.addTextChangedListener(watcher);
     }
 
     /**
@@ -130,23 +86,15 @@ public class ExchangeInfoView_Address extends LinearLayout {
         if (param == null) {
             return;
         }
-        province = param.getProvince();
-        city = param.getCity();
-        district = param.getDistrict();
-        street = param.getStreet();
-        etName.setText(param.getName());
-        etPhone.setText(param.getMobile());
-        etCity.setText(AddressSelector.getAreaText(param.getProvinceName(), param.getCityName(),
-                param.getDistrictName(), param.getStreetName()));
-        etAddress.setText(param.getAddress());
+        fields.setValue(param);
         notifyComplete();
     }
 
     private boolean isFilled() {
-        return !TextUtils.isEmpty(etName.getText().toString().trim())
-                && !TextUtils.isEmpty(etPhone.getText().toString().trim())
-                && province != null && city != null && district != null
-                && !TextUtils.isEmpty(etAddress.getText().toString().trim());
+        return !TextUtils.isEmpty(fields.etName.getText().toString().trim())
+                && !TextUtils.isEmpty(fields.etPhone.getText().toString().trim())
+                && fields.getProvince() != null && fields.getCity() != null && fields.getDistrict() != null
+                && !TextUtils.isEmpty(fields.etAddress.getText().toString().trim());
     }
 
     private void notifyComplete() {
@@ -163,28 +111,7 @@ public class ExchangeInfoView_Address extends LinearLayout {
      * Whether the address can be sent; the first missing or wrong field is told in a toast.
      */
     public boolean check() {
-        String mobile = etPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            ToastUtil.showShortToast("请输入收货人姓名");
-            return false;
-        }
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return false;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("手机号格式不正确");
-            return false;
-        }
-        if (province == null || city == null || district == null) {
-            ToastUtil.showShortToast("请选择所在地区");
-            return false;
-        }
-        if (TextUtils.isEmpty(etAddress.getText().toString().trim())) {
-            ToastUtil.showShortToast("请输入详细地址");
-            return false;
-        }
-        return true;
+        return fields.check();
     }
 
     /**
@@ -193,14 +120,14 @@ public class ExchangeInfoView_Address extends LinearLayout {
      */
     public Map<String, Object> getResult() {
         Map<String, Object> result = new HashMap<>();
-        result.put("name", etName.getText().toString().trim());
-        result.put("mobile", etPhone.getText().toString().trim());
-        result.put("address", etAddress.getText().toString().trim());
-        result.put("province", province);
-        result.put("city", city);
-        result.put("district", district);
-        if (street != null) {
-            result.put("street", street);
+        result.put("name", fields.etName.getText().toString().trim());
+        result.put("mobile", fields.etPhone.getText().toString().trim());
+        result.put("address", fields.etAddress.getText().toString().trim());
+        result.put("province", fields.getProvince());
+        result.put("city", fields.getCity());
+        result.put("district", fields.getDistrict());
+        if (fields.getStreet() != null) {
+            result.put("street", fields.getStreet());
         }
         return result;
     }

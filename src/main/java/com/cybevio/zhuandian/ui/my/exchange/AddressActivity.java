@@ -1,9 +1,6 @@
 package com.cybevio.zhuandian.ui.my.exchange;
 
-import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,9 +14,8 @@ import com.cybevio.zhuandian.model.BaseResponse;
 import com.cybevio.zhuandian.model.IExchangesCheckBean;
 import com.cybevio.zhuandian.service.ISubjectService;
 import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
-import com.cybevio.zhuandian.util.ConfigUtil;
 import com.cybevio.zhuandian.util.ToastUtil;
-import com.cybevio.zhuandian.view.city.AddressSelector;
+import com.cybevio.zhuandian.view.AddressFields;
 
 /**
  * The user's shipping address for physical prizes: receiver name, mobile, region and street
@@ -31,16 +27,7 @@ import com.cybevio.zhuandian.view.city.AddressSelector;
 public class AddressActivity extends BaseActivity {
     private ActivityAddressBinding binding;
     private ISubjectService subjectService;
-    private EditText etName;
-    private EditText etPhone;
-    private EditText etCity;
-    private EditText etAddress;
-    private AddressSelector mAddressSelector;
-
-    private Integer province;
-    private Integer city;
-    private Integer district;
-    private Integer street;
+    private AddressFields fields;
 
     @Override
     public void loadView() {
@@ -58,22 +45,8 @@ public class AddressActivity extends BaseActivity {
             }
         });
 
-        // The text fields are the EditTexts inside the FloatEditText views.
-        etName = binding.feName.findViewById(R.id.et_content_name);
-        etPhone = binding.fePhone.findViewById(R.id.et_content_name);
-        etCity = binding.feCity.findViewById(R.id.et_content_name);
-        etAddress = binding.feAddress.findViewById(R.id.et_content_name);
-        etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
-
-        // The region is only picked, never typed.
-        etCity.setFocusable(false);
-        etCity.setCursorVisible(false);
-        etCity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showAddressSelector();
-            }
-        });
+        fields = new AddressFields(this, binding.feName, binding.fePhone, binding.feCity,
+                binding.feAddress, null);
 
         binding.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,26 +56,6 @@ public class AddressActivity extends BaseActivity {
         });
 
         search();
-    }
-
-    private void showAddressSelector() {
-        if (mAddressSelector == null) {
-            mAddressSelector = new AddressSelector(this);
-            mAddressSelector.setOnAddressSelectedListener(new AddressSelector.OnAddressSelectedListener() {
-                @Override
-                public void onAddressSelected(AddressSelector.Area p, AddressSelector.Area c, AddressSelector.Area d, AddressSelector.Area s) {
-                    province = p.getId();
-                    city = c == null ? null : c.getId();
-                    district = d == null ? null : d.getId();
-                    street = s == null ? null : s.getId();
-                    etCity.setText(AddressSelector.getAreaText(p.getName(),
-                            c == null ? null : c.getName(),
-                            d == null ? null : d.getName(),
-                            s == null ? null : s.getName()));
-                }
-            });
-        }
-        mAddressSelector.show();
     }
 
     /**
@@ -119,15 +72,7 @@ public class AddressActivity extends BaseActivity {
                 if (consignee == null) {
                     return;
                 }
-                province = consignee.getProvince();
-                city = consignee.getCity();
-                district = consignee.getDistrict();
-                street = consignee.getStreet();
-                etName.setText(consignee.getName());
-                etPhone.setText(consignee.getMobile());
-                etCity.setText(AddressSelector.getAreaText(consignee.getProvinceName(), consignee.getCityName(),
-                        consignee.getDistrictName(), consignee.getStreetName()));
-                etAddress.setText(consignee.getAddress());
+                fields.setValue(consignee);
             }
 
             @Override
@@ -138,32 +83,16 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void commit() {
-        String name = etName.getText().toString().trim();
-        String mobile = etPhone.getText().toString().trim();
-        String address = etAddress.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            ToastUtil.showShortToast("请输入收货人姓名");
+        if (!fields.check()) {
             return;
         }
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showShortToast("请输入手机号");
-            return;
-        }
-        if (!ConfigUtil.checkMobile(mobile)) {
-            ToastUtil.showShortToast("手机号格式不正确");
-            return;
-        }
-        if (province == null || city == null || district == null) {
-            ToastUtil.showShortToast("请选择所在地区");
-            return;
-        }
-        if (TextUtils.isEmpty(address)) {
-            ToastUtil.showShortToast("请输入详细地址");
-            return;
-        }
+        String name = fields.etName.getText().toString().trim();
+        String mobile = fields.etPhone.getText().toString().trim();
+        String address = fields.etAddress.getText().toString().trim();
         mLoadDialog.show();
         binding.btnCommit.setEnabled(false);
-        subjectService.usersConsigneePost(name, mobile, province, city, district, street, address,
+        subjectService.usersConsigneePost(name, mobile, fields.getProvince(), fields.getCity(),
+                fields.getDistrict(), fields.getStreet(), address,
                 new HttpRequestResponseListener.ResponseResult() {
                     @Override
                     public void success(String data) {
@@ -184,9 +113,7 @@ public class AddressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (mAddressSelector != null) {
-            mAddressSelector.dismiss();
-        }
+        fields.dismissSelector();
         super.onDestroy();
         HttpManager.getInstance().requestCancel(getClass().getSimpleName());
     }
