@@ -4,16 +4,9 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.google.gson.reflect.TypeToken;
-import com.cybevio.zhuandian.BaseActivity;
 import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.databinding.ActivityAlipayInfoBinding;
-import com.cybevio.zhuandian.http.HttpManager;
-import com.cybevio.zhuandian.http.listener.HttpRequestResponseListener;
-import com.cybevio.zhuandian.model.BaseResponse;
 import com.cybevio.zhuandian.model.IExchangesCheckBean;
 import com.cybevio.zhuandian.service.ISubjectService;
 import com.cybevio.zhuandian.service.impl.SubjectServiceImpl;
@@ -25,7 +18,7 @@ import com.cybevio.zhuandian.util.ToastUtil;
  * GET /v1/users/alipay as data{name, alipay}; saving posts the same two fields and closes the
  * screen with RESULT_OK. Callers re-query the exchange info in onResume, so they need no result.
  */
-public class AlipayInfoActivity extends BaseActivity {
+public class AlipayInfoActivity extends ExchangeInfoFormActivity {
     private ActivityAlipayInfoBinding binding;
     private ISubjectService subjectService;
     private EditText etName;
@@ -37,15 +30,7 @@ public class AlipayInfoActivity extends BaseActivity {
         setContentView(binding.getRoot());
         subjectService = SubjectServiceImpl.getInstance();
 
-        LinearLayout titleBack = findViewById(R.id.title_back);
-        TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText("支付宝信息");
-        titleBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle("支付宝信息");
 
         // The text fields are the EditTexts inside the two FloatEditText views.
         etName = binding.feTitle.findViewById(R.id.et_content_name);
@@ -66,29 +51,17 @@ public class AlipayInfoActivity extends BaseActivity {
      * Fills the form with the account saved before; nothing is filled when none is saved yet.
      */
     private void search() {
-        subjectService.getAlipayInfo(getClass().getSimpleName(), new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String data) {
-                BaseResponse<IExchangesCheckBean.ParamBean> bean = gson.fromJson(data,
-                        new TypeToken<BaseResponse<IExchangesCheckBean.ParamBean>>() {
-                        }.getType());
-                IExchangesCheckBean.ParamBean info = bean.getData();
-                if (info == null) {
-                    return;
-                }
-                if (!TextUtils.isEmpty(info.getName())) {
-                    etName.setText(info.getName());
-                }
-                if (!TextUtils.isEmpty(info.getAlipay())) {
-                    etAccount.setText(info.getAlipay());
-                }
-            }
+        subjectService.getAlipayInfo(getClass().getSimpleName(), fillResult());
+    }
 
-            @Override
-            public void fail(String data, int code, String msg) {
-                ToastUtil.showMsg(AlipayInfoActivity.this, code, msg, true);
-            }
-        });
+    @Override
+    void fill(IExchangesCheckBean.ParamBean info) {
+        if (!TextUtils.isEmpty(info.getName())) {
+            etName.setText(info.getName());
+        }
+        if (!TextUtils.isEmpty(info.getAlipay())) {
+            etAccount.setText(info.getAlipay());
+        }
     }
 
     private void commit() {
@@ -102,29 +75,6 @@ public class AlipayInfoActivity extends BaseActivity {
             ToastUtil.showShortToast("请输入支付宝账号");
             return;
         }
-        mLoadDialog.show();
-        binding.btnCommit.setEnabled(false);
-        subjectService.saveAlipayInfo(name, account, new HttpRequestResponseListener.ResponseResult() {
-            @Override
-            public void success(String data) {
-                mLoadDialog.dismiss();
-                ToastUtil.showShortToast("保存成功");
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void fail(String data, int code, String msg) {
-                mLoadDialog.dismiss();
-                binding.btnCommit.setEnabled(true);
-                ToastUtil.showMsg(AlipayInfoActivity.this, code, msg, true);
-            }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        HttpManager.getInstance().requestCancel(getClass().getSimpleName());
+        subjectService.saveAlipayInfo(name, account, startSaving(binding.btnCommit));
     }
 }
