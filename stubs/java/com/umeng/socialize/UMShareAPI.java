@@ -19,6 +19,9 @@ import java.util.Map;
 
 public class UMShareAPI {
 
+    /** Umeng common's init looks this field up to tell a share SDK new enough for it (9.3.x+). */
+    private static boolean isZyb;
+
     private static UMShareAPI sInstance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -81,6 +82,8 @@ public class WelcomeFlowTest extends StartTestBase {
         assertEquals(Arrays.asList("GET /v1/versions/check", "GET /v1/config"), api.calls.subList(0, 2));
         assertEquals("1", device(0).get("os").getAsString());
         assertEquals(device(0).get("id").getAsInt(), SPUtils.getInstance().getInt("DEVICE_ID"));
+        // The analytics SDK's init finds the share SDK it expects and toasts nothing.
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1175,13 +1175,14 @@ public class MainFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         isHidden = hidden;
 
-        // Carousels pause while hidden so they stop animating off screen and restart on show.
+        // Carousels pause while hidden so they stop animating off screen. On show only the stack
+        // cards restart; the notice flipper is stopped in both branches.
         if (hidden) {
             if (myStackCardsViewFooter != null) myStackCardsViewFooter.stop();
             if (viewFlipperNotice != null) viewFlipperNotice.stopFlipping();
         } else {
             if (myStackCardsViewFooter != null) myStackCardsViewFooter.start();
-            if (viewFlipperNotice != null) viewFlipperNotice.startFlipping();
+            if (viewFlipperNotice != null) viewFlipperNotice.stopFlipping();
         }
     }
 

@@ -306,13 +306,10 @@ public class TaskChallengeFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && xListView != null && isVisibleToUser) {
             // Reloads every row already shown in one first-page request, so the list keeps its
-            // length: with current 3 and size 40, page 1 is fetched with size 120.
-            size = current * size;
-            // The page counter then starts over at 1, and the next load-more increments from
-            // there.
-            current = 1;// 每次可见时都从第一页拉取最新的数据
+            // length: with current 3 and size 40, page 1 is fetched with size 120. size and
+            // current stay, so the next load-more goes on from page 4.
             AppLog.e("111111111111111111");
-            onRefreshLoad(current,size);
+            onRefreshLoad(1, current * size);
         }
     }
 

@@ -321,11 +321,9 @@ public class TaskDailyFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Widens the page to cover everything already loaded, so the list is rebuilt in one
-            // request. With size 40 and current 3 this asks for 120 rows. The compound assignment
-            // also stores 120 in size, and later refreshes reset it to 40.
-            int pager = size *= current;
-            // Reset so that the next load-more continues from page 2 of the normal page size.
-            current = 1;
+            // request. With size 40 and current 3 this asks for 120 rows; size and current stay,
+            // so the next load-more goes on from page 4.
+            int pager = size * current;
             onRefreshLoad(1,pager);
         }
     }

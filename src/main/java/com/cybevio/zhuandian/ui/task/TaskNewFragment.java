@@ -182,14 +182,10 @@ public class TaskNewFragment extends BaseFragment{
         // 对用户可见时触发此方法
         if (isVisibleToUser) {
             if (subjectService != null) {
-                // Folds every loaded page into one request: after three pages of 40, size becomes
-                // 120 and page 1 is fetched at that size, so the rows already seen are reloaded in
-                // one call. The compound assignment also stores the product in size, so size stays
-                // enlarged until the next pull or load-more resets it to 40.
-                int newSize = size *= current;
-                // Resetting to 1 makes the next load-more ask for page 2 at the default size, so
-                // it counts pages from the start again.
-                current = 1;
+                // Folds every loaded page into one request: after three pages of 40, page 1 is
+                // fetched with 120 rows, so the rows already seen are reloaded in one call. size
+                // and current stay, so the next load-more goes on from page 4.
+                int newSize = size * current;
                 onRefreshLoad(1, newSize);
             }
         }

@@ -62,6 +62,12 @@ public class MainTabsTest {
         assertTrue(main.findViewById(R.id.layout_bottom_exchange).isSelected());
         assertFalse(main.findViewById(R.id.layout_bottom_left).isSelected());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Back on the home tab, a guest's empty notice flipper stays still (flipping none crashes).
+        MainTestSupport.tap(main.findViewById(R.id.layout_bottom_left));
+        MainTestSupport.idle();
+        assertTrue(main.findViewById(R.id.layout_bottom_left).isSelected());
+        assertFalse(((android.widget.ViewFlipper) main.findViewById(R.id.view_flipper_notice)).isFlipping());
     }
 
     @Test

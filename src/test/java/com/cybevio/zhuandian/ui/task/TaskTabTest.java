@@ -24,6 +24,8 @@ import com.cybevio.zhuandian.model.bean.TaskBean;
 import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +126,40 @@ public class TaskTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> true);
         assertEquals(4, ((ViewPager) again.getView().findViewById(R.id.mViewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void loadMoreAfterATabChangeGoesOnWhereTheListStood() {
+        for (int i = 0; i < 130; i++) {
+            JsonObject copy = api.state.getAsJsonArray("tasks").get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("taskId", String.valueOf(5000 + i));
+            api.state.getAsJsonArray("tasks").add(copy);
+        }
+        TaskDailyFragment simple = page(TaskDailyFragment.class);
+        SmartRefreshLayout more = simple.getView().findViewById(R.id.refreshLayout);
+        more.autoRefresh();   // pulled down: the first 40 rows, and load-more on again
+        animated(() -> rows(simple) == 40 && more.getState() == RefreshState.None);
+        more.autoLoadMore();
+        animated(() -> rows(simple) == 80 && more.getState() == RefreshState.None);
+        ViewPager pager = tab.getView().findViewById(R.id.mViewPager);
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(1);
+        animated(() -> more.getState() == RefreshState.None);
+        more.autoLoadMore();
+        animated(() -> rows(simple) == 120);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = 0; i < rows(simple); i++) {
+            ids.add(task(simple, i).getTaskId());
+        }
+        assertEquals(120, ids.size());
+    }
+
+    /** Waits while the refresh layout's header and footer animate. */
+    private static void animated(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     private <T extends Fragment> T page(Class<T> type) {
