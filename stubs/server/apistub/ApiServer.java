@@ -89,6 +89,18 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * A copy of a seed row whose page address ("url", a path in the seed) is answered in full on
+     * this server, as a real server answers it; where the row is no page, the url stays as it is.
+     */
+    JsonObject fullUrl(JsonObject row, boolean page) {
+        JsonObject out = row.deepCopy();
+        if (page && out.has("url") && out.get("url").getAsString().startsWith("/")) {
+            out.addProperty("url", baseUrl() + out.get("url").getAsString());
+        }
+        return out;
+    }
+
     /** Back to the seed data, with no tokens issued. */
     public synchronized void reset() {
         state = new JsonObject();

@@ -86,6 +86,7 @@ class WebRoutes {
             response.add("answers", answers);
             response.addProperty("reward", reward);
             responses.add(response);
+            recordTaskDone(api, userId, call.param("taskId"), reward);
             JsonObject out = new JsonObject();
             out.addProperty("responseId", response.get("id").getAsInt());
             out.addProperty("reward", reward);
@@ -204,6 +205,42 @@ class WebRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * A survey of a listed task also finishes the task: a row in the user's task history
+     * ("taskResponses", shown by my tasks), waiting for its audit where the task has one.
+     */
+    private static void recordTaskDone(ApiServer api, int userId, String taskId, int reward) {
+        for (JsonElement e : api.state.getAsJsonArray("tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (!task.get("taskId").getAsString().equals(taskId)) {
+                continue;
+            }
+            JsonObject pick = null;
+            for (JsonElement p : array(api, "taskPicks")) {
+                if (p.getAsJsonObject().get("userId").getAsInt() == userId && p.getAsJsonObject().get("taskId").getAsString().equals(taskId)) {
+                    pick = p.getAsJsonObject();
+                }
+            }
+            JsonArray history = array(api, "taskResponses");
+            JsonObject done = new JsonObject();
+            done.addProperty("id", history.size() + 1);
+            done.addProperty("userId", userId);
+            done.addProperty("taskId", taskId);
+            done.addProperty("state", 1);
+            done.addProperty("isAudit", task.get("audit").getAsBoolean());
+            done.addProperty("auditState", 0);
+            done.addProperty("reward", reward);
+            done.addProperty("extraReward", 0);
+            done.addProperty("gmtCreate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            done.addProperty("auditTime", "");
+            done.addProperty("bookTime", pick == null ? "" : pick.get("bookTime").getAsString());
+            done.addProperty("depositReturnTime", "");
+            done.addProperty("deposit", pick == null ? 0 : pick.get("deposit").getAsInt());
+            done.addProperty("info", "");
+            history.add(done);
+        }
     }
 
     private static JsonArray array(ApiServer api, String name) {

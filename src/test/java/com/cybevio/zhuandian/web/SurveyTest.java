@@ -1,5 +1,6 @@
 package com.cybevio.zhuandian.web;
 
+import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import com.cybevio.zhuandian.WebviewSurveyActivity;
 import com.cybevio.zhuandian.event.SurveyEvent;
 import com.cybevio.zhuandian.model.bean.TaskBean;
 import com.cybevio.zhuandian.ui.my.feedback.HelpQuestionActivity;
+import com.cybevio.zhuandian.ui.task.TaskDetailActivity;
+import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.JsonObject;
 
@@ -73,6 +76,34 @@ public class SurveyTest extends WebTestBase {
         back(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aListedTaskOpensItsSurveyAndItsAnswerLandsInTheMembersTaskHistory() throws Exception {
+        signedIn();
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra(ConstantUtil.PARAM_DATA2, "2001")).setup().get();
+        waitFor(() -> "立即参与".equals(((TextView) detail.findViewById(R.id.btn_add)).getText().toString()));
+        CheckFastDoubleUtil.getINSTANCE().init();
+        detail.findViewById(R.id.ly_add).performClick();
+        WebviewSurveyActivity survey = follow(detail, WebviewSurveyActivity.class);
+        String loaded = web(survey).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(api.baseUrl() + "/survey/2001?app="));
+        int[] status = new int[1];
+        assertTrue(fetch(loaded, status).contains("您每天使用手机几小时？"));
+        assertEquals(200, status[0]);
+
+        survey.new JSBOOK().appPostData("{\"action\":\"surveySubmit\",\"url\":\"/v1/surveys/submit\",\"method\":\"post\","
+                + "\"data\":{\"taskId\":\"2001\",\"answers\":[\"3\"]}}");
+        assertEquals(200, awaitCallback(survey, "callbackData").getAsJsonObject("response").get("code").getAsInt());
+        com.google.gson.JsonArray history = api.state.getAsJsonArray("taskResponses");
+        JsonObject done = history.get(history.size() - 1).getAsJsonObject();
+        assertEquals("2001", done.get("taskId").getAsString());
+        assertEquals(1, done.get("userId").getAsInt());
+        assertEquals(1, done.get("state").getAsInt());
+        assertTrue("the task audits its answers", done.get("isAudit").getAsBoolean());
+        assertEquals(20, done.get("reward").getAsInt());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 
+import java.time.Duration;
+
 /** Job 2: the home page (points, banners, rank, notices, recommended tasks) and its dialog chain. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -58,6 +61,12 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.convenientBanner).getVisibility());
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.rangRecyclerView)).getAdapter() != null);
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rangRecyclerView)).getAdapter().getItemCount());
+        // A grid entry opens its page at the full address the server gives.
+        RecyclerView rank = main.findViewById(R.id.rangRecyclerView);
+        rank.measure(0, 0);
+        rank.layout(0, 0, 1000, 1000);
+        rank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_item).performClick();
+        assertEquals(api.baseUrl() + "/novice", shadowOf(main).getNextStartedActivity().getStringExtra(ConstantUtil.PARAM_URL));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         ViewFlipper flipper = main.findViewById(R.id.view_flipper_notice);
         assertEquals(2, flipper.getChildCount());
@@ -188,8 +197,7 @@ public class HomePageTest {
         // With the tip shown today and nothing else left, the novice dialog shows (once).
         startAgain();
         waitFor(() -> !home.get("novice").getAsBoolean());
-        MainTestSupport.idle();
-        assertTrue(ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
+        nextDialog(tip);
     }
 
     /** The next dialog shown after the given one. */
@@ -216,7 +224,10 @@ public class HomePageTest {
     private static Dialog startAgain() throws InterruptedException {
         Dialog shown = ShadowDialog.getLatestDialog();
         SPUtils.getInstance().put("MEASSAGE_FLASH", true);
-        Thread.sleep(600);
+        // The main screen's resume guard (1 s) and the home refresh guard (500 ms) drop a start
+        // that comes sooner, on the wall clock and on the looper's.
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Robolectric.buildActivity(MainActivity.class).setup();
         return shown;
     }

@@ -76,6 +76,9 @@ public class SettingsTest {
         assertEquals("2.00K", text(settings, R.id.tv_cache));
 
         tap(settings, R.id.ly_cache_clear);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((android.widget.TextView) ask.findViewById(R.id.dialog_cancle)).getText().toString());
+        assertEquals("确定", ((android.widget.TextView) ask.findViewById(R.id.dialog_confirm)).getText().toString());
         answer("你确定清理缓存吗？", R.id.dialog_confirm);
         awaitToast("清除缓存成功");
         assertEquals("0B", text(settings, R.id.tv_cache));

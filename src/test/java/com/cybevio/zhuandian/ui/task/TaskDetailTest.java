@@ -62,7 +62,7 @@ public class TaskDetailTest {
         Intent survey = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebviewSurveyActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("2002", survey.getStringExtra(ConstantUtil.PARAM_TASK_ID));
-        assertEquals("/survey/2002", survey.getStringExtra(ConstantUtil.PARAM_URL));
+        assertEquals(api.baseUrl() + "/survey/2002", survey.getStringExtra(ConstantUtil.PARAM_URL));
     }
 
     @Test
