@@ -141,10 +141,13 @@ public class TaskTabTest {
         animated(() -> rows(simple) == 40 && more.getState() == RefreshState.None);
         more.autoLoadMore();
         animated(() -> rows(simple) == 80 && more.getState() == RefreshState.None);
+        // The tab is shown (from the first tab: a tab further off would be dropped, and dropping a
+        // TaskDailyFragment cancels every TaskDailyFragment request, this reload too): the rows it
+        // showed are loaded again, new rows from the answer.
+        Object first = task(simple, 0);
         ViewPager pager = tab.getView().findViewById(R.id.mViewPager);
-        pager.setCurrentItem(2);
         pager.setCurrentItem(1);
-        animated(() -> more.getState() == RefreshState.None);
+        animated(() -> task(simple, 0) != first && more.getState() == RefreshState.None);
         more.autoLoadMore();
         animated(() -> rows(simple) == 120);
         java.util.Set<String> ids = new java.util.HashSet<>();
