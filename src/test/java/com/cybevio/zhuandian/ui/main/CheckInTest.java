@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import apistub.ApiServer;
@@ -121,6 +123,9 @@ public class CheckInTest {
         // As the dialog shows, today's card rolls its "?" reel.
         boolean[] rolling = new boolean[1];
         waitFor(() -> {
+            // A millisecond a turn: a layout pass waits for a frame (and holds back the answers
+            // posted to the main thread) until the clock moves.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             Dialog shown = ShadowDialog.getLatestDialog();
             if (shown instanceof CheckInDialog && shown.isShowing()) {
                 rolling[0] = firstRow(shown).getChildAt(0).findViewById(R.id.scrollNum).getVisibility() == View.VISIBLE;
