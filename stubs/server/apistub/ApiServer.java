@@ -91,11 +91,11 @@ public class ApiServer {
 
     /**
      * A copy of a seed row whose page address ("url", a path in the seed) is answered in full on
-     * this server, as a real server answers it; where the row is no page, the url stays as it is.
+     * this server, as a real server answers it.
      */
-    JsonObject fullUrl(JsonObject row, boolean page) {
+    JsonObject fullUrl(JsonObject row) {
         JsonObject out = row.deepCopy();
-        if (page && out.has("url") && out.get("url").getAsString().startsWith("/")) {
+        if (out.has("url") && out.get("url").getAsString().startsWith("/")) {
             out.addProperty("url", baseUrl() + out.get("url").getAsString());
         }
         return out;

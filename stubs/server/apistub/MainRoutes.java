@@ -348,7 +348,7 @@ class MainRoutes {
         for (JsonElement e : main().getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
             if (b.get("position").getAsString().equals(position) && (login || !b.get("login").getAsBoolean())) {
-                out.add(api.fullUrl(b, b.get("isUrl").getAsBoolean()));
+                out.add(b.get("isUrl").getAsBoolean() ? api.fullUrl(b) : b);
             }
         }
         return out;

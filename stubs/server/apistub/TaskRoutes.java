@@ -219,7 +219,7 @@ class TaskRoutes {
 
     /** The task as TaskBean reads it, with this user's pick and the places left. */
     private JsonObject view(JsonObject task, int uid) {
-        JsonObject out = api.fullUrl(task, true);
+        JsonObject out = api.fullUrl(task);
         out.remove("quota");
         out.addProperty("leftNum", left(task));
         out.addProperty("pick", has("taskPicks", uid, task));
