@@ -115,7 +115,8 @@ public class GoldDetailTest {
             records.add(r);
         }
         GoldDetailActivity detail = openGoldDetail();
-        waitFor(() -> rows(detail, 1) == 40);
+        // Each tab's first answer ends the shared footer's spinner: pull up once all three are in.
+        waitFor(() -> rows(detail, 1) == 40 && rows(detail, 0) == 40 && rows(detail, 2) == 40);
         assertEquals("记录 90", text(row(detail, 1, 0), R.id.tv_info));
         SmartRefreshLayout refresh = detail.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());

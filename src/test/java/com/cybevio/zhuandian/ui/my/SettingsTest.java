@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -90,10 +91,14 @@ public class SettingsTest {
         MainActivity main = openMyTab(api);
         SystemSetActivity settings = openSystemSettings(main);
         tap(settings, R.id.ly_acount_cancel);
+        // Frames wait for the clock, so that the bar fills over its 3 s and not within one idle.
+        ShadowChoreographer.setPaused(true);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        later(2900);
         assertFalse(calls(api).contains("POST /v1/users/delete"));
-        later(3500);
+        ShadowChoreographer.setPaused(false);
+        later(600);
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertNull(api.userById(1));
         assertTrue(api.tokens.isEmpty());

@@ -130,12 +130,14 @@ public class TaskTabTest {
 
     @Test
     public void loadMoreAfterATabChangeGoesOnWhereTheListStood() {
+        // The list's own first answer is in, so that it can't land among the pages below.
+        TaskDailyFragment simple = page(TaskDailyFragment.class);
+        waitFor(() -> rows(simple) == 3);
         for (int i = 0; i < 130; i++) {
             JsonObject copy = api.state.getAsJsonArray("tasks").get(1).getAsJsonObject().deepCopy();
             copy.addProperty("taskId", String.valueOf(5000 + i));
             api.state.getAsJsonArray("tasks").add(copy);
         }
-        TaskDailyFragment simple = page(TaskDailyFragment.class);
         SmartRefreshLayout more = simple.getView().findViewById(R.id.refreshLayout);
         more.autoRefresh();   // pulled down: the first 40 rows, and load-more on again
         animated(() -> rows(simple) == 40 && more.getState() == RefreshState.None);
