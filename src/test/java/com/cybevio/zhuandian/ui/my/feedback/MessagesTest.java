@@ -120,7 +120,6 @@ public class MessagesTest {
         clickRow(groups, "任务消息");
         MessageDetailActivity talks = follow(screen, MessageDetailActivity.class);
         ListView talkList = talks.findViewById(R.id.listView);
-        Screens.waitAnimated(() -> Screens.find(talkList, "新任务上线") != null);
         clickRow(talkList, "新任务上线");
         Intent page = shadowOf(talks).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
@@ -129,7 +128,6 @@ public class MessagesTest {
         clickRow(groups, "反馈回复");
         MessageDetailActivity replies = follow(screen, MessageDetailActivity.class);
         ListView replyList = replies.findViewById(R.id.listView);
-        Screens.waitAnimated(() -> Screens.find(replyList, "您的反馈有新回复") != null);   // rows are laid out on a frame
         clickRow(replyList, "您的反馈有新回复");
         FeedbackDetailActivity ticket = follow(replies, FeedbackDetailActivity.class);
         waitFor(() -> "签到金币未到账".equals(text(ticket, R.id.tv_feedback_title)));

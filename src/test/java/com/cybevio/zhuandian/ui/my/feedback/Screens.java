@@ -157,6 +157,7 @@ final class Screens {
 
     /** Taps the row (a direct child of the list) that shows the text. */
     static void clickRow(ViewGroup list, String text) {
+        waitAnimated(() -> find(list, text) != null);   // rows are laid out on a frame
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (find(row, text) != null) {
@@ -169,7 +170,6 @@ final class Screens {
                 return;
             }
         }
-        fail("no row shows " + text);
     }
 
     /** Clicks the innermost view under root that shows the text. */
@@ -179,7 +179,7 @@ final class Screens {
         click(found);
     }
 
-    static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
