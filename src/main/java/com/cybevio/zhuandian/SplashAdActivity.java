@@ -158,6 +158,8 @@ public class SplashAdActivity extends BaseActivity {
                 if (shouldStartPlay) {
                     shouldStartPlay = false;
                     startVideoPlayback();
+                } else if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(new Surface(surface));
                 }
 
                 if (lastPlayPosition > 0 && mediaPlayer != null && !isVideoCompleted) {
