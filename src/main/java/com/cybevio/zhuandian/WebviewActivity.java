@@ -1194,7 +1194,9 @@ public class WebviewActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        webView.setBack(false);
+                        if (webView != null) {
+                            webView.setBack(false);
+                        }
                     }
                 }, 500);
                 return;
@@ -1861,6 +1863,9 @@ public class WebviewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void checkApp() {
+            if (MyApplication.getInstance().getmAccountBean() == null) {
+                return;
+            }
             String member_code = MyApplication.getInstance().getmAccountBean().getMemberCode();
             String device_code = HttpManager.getInstance().getDevice() + "";
             String key = HttpManager.getInstance().getLdcKey();
