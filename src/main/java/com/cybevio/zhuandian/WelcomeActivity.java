@@ -180,6 +180,10 @@ public class WelcomeActivity extends UnBaseActivity {
             @Override
             public void success(String json) {
                 IConfigBean mIConfigBean = new Gson().fromJson(json, IConfigBean.class);
+                if (mIConfigBean == null) {
+                    fail(json, 0, "");
+                    return;
+                }
                 if (mIConfigBean != null) {
                     //刷新MyApplication config
                     MyApplication.getInstance().setmConfigBean(mIConfigBean.getData());
@@ -487,7 +491,7 @@ public class WelcomeActivity extends UnBaseActivity {
             public void success(String json) {
 
                 mPostersBean = gson.fromJson(json, IPostersBean.class);
-                // When the code is not 200, nothing is launched and this activity stays open.
+                // When the code is not 200, the flow goes straight on to the account step.
                 if (mPostersBean.getCode() == 200) {
                     // 广告配置  modules 1:卡片广告 2:开屏广告
                     if (mPostersBean.getData() != null
@@ -541,6 +545,8 @@ public class WelcomeActivity extends UnBaseActivity {
                         toMainSkip();
                     }
 
+                } else {
+                    toMainSkip();
                 }
 
             }
