@@ -55,9 +55,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         if (viewType == TYPE_HEADER) {
             return;
         } else{
-            // Data rows are offset by one for the header row. Example: adapter position 1 reads
-            // list index 0.
-            final int index = holder.getAbsoluteAdapterPosition()-1;
+            // Data rows are offset by one when a header row is set. Example: with a header,
+            // adapter position 1 reads list index 0.
+            final int index = holder.getAbsoluteAdapterPosition() - (mHeaderView == null ? 0 : 1);
             holder.tv_my_name.setText(list.get(index).getName());
 
             ImageLoaderUtil.LoaderImg(context,list.get(index).getIcon(),holder.iv_my_icon);
@@ -70,9 +70,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                 }
             });
 
-            // With the one-row header offset, adapter position list.size() is the last data row,
+            // List index list.size()-1 is the last data row,
             // which shows the bottom view.
-            if(holder.getAbsoluteAdapterPosition()==list.size()){
+            if(index==list.size()-1){
                 holder.view_bottom.setVisibility(View.VISIBLE);
             }else{
                 holder.view_bottom.setVisibility(View.GONE);
@@ -83,8 +83,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // One extra row is always counted for the header.
-        return list.size()+1;
+        // One extra row is counted for the header when it is set.
+        return mHeaderView == null ? list.size() : list.size()+1;
     }
 
     //判断是哪个类型的item
