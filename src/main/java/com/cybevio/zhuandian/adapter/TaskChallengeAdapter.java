@@ -2,6 +2,7 @@ package com.cybevio.zhuandian.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -28,6 +29,8 @@ import com.cybevio.zhuandian.util.ViewUtil;
 import com.cybevio.zhuandian.view.TimeCountDownTextView;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * List adapter with two row kinds: challenge-info header rows and task rows. Rows are recycled, so
@@ -43,6 +46,8 @@ public class TaskChallengeAdapter extends BaseAdapter {
     private boolean isNoticeShow = false;
     private String[] typeArr;
     private String[] platformArr;
+    // End time of each row's reward countdown, so a rebind resumes instead of restarting.
+    private final Map<TaskBean, Long> countDownDeadlines = new WeakHashMap<>();
     public TaskChallengeAdapter(Context context, List<TaskBean> list) {
         this.context = context;
         // The caller's list is kept by reference, not copied. Removals after an ignore change the
@@ -382,8 +387,20 @@ public class TaskChallengeAdapter extends BaseAdapter {
         // A positive limit starts a countdown and shows the survey reward. Otherwise the reward is
         // hidden.
         if(list.get(position).getTalkTaskRewardLimitSeconds()>0){
+            TaskBean bean = list.get(position);
+            Long deadline = countDownDeadlines.get(bean);
+            if (deadline == null) {
+                deadline = SystemClock.elapsedRealtime() + bean.getTalkTaskRewardLimitSeconds() * 1000L;
+                countDownDeadlines.put(bean, deadline);
+            }
+            int remaining = (int) ((deadline - SystemClock.elapsedRealtime() + 999) / 1000);
+            if (remaining <= 0) {
+                bean.setTalkTaskRewardLimitSeconds(0);
+                viewHolder.ly_survey_gold.setVisibility(View.GONE);
+                return;
+            }
             viewHolder.ly_survey_gold.setVisibility(View.VISIBLE);
-            viewHolder.tct_time.startCountDown(list.get(position).getTalkTaskRewardLimitSeconds());
+            viewHolder.tct_time.startCountDown(remaining);
             // The position is tagged on the timer view so that when the countdown finishes it can
             // tell whether this view still shows the same row.
             viewHolder.tct_time.setTag(position);
