@@ -98,10 +98,12 @@ public class TaskHistoryAdapter extends BaseAdapter {
         }
 
 
-        // Empty state text leaves tv_paipai_status2 unchanged, so a recycled row can show another
+        // Empty state text clears tv_paipai_status2, so a recycled row does not show another
         // entry's state.
         if(!TextUtils.isEmpty(list.get(position).getStateText())) {
             mHolder.tv_paipai_status2.setText(list.get(position).getStateText());
+        } else {
+            mHolder.tv_paipai_status2.setText("");
         }
 
         return convertView;
