@@ -21,7 +21,7 @@ public class TaskNorAdapter extends BaseAdapter {
     private Context context;
 
     /**
-     * sel is null until setSel is called, and getSel then throws on unboxing.
+     * sel is null until setSel is called, and getSel then returns -1.
      */
     private Integer sel;
 
@@ -87,6 +87,6 @@ public class TaskNorAdapter extends BaseAdapter {
     }
 
     public int getSel() {
-        return sel;
+        return sel == null ? -1 : sel;
     }
 }
