@@ -68,14 +68,18 @@ public class TaskSeckillAdapter extends BannerAdapter<TaskSeckillBean, TaskSecki
         startAmin(position);
 
         //显示倒计时时间
-        new CountDownTimerUtils(holder.tv_second,
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        holder.countDownTimer = new CountDownTimerUtils(holder.tv_second,
                 1000L * data.getSecond(), 1000,
                 new CountDownTimerUtils.OnFinishListener() {
                     @Override
                     public void finish() {
 
                     }
-                }).start();
+                });
+        holder.countDownTimer.start();
 
         holder.tv_gold.setText(data.getReward() + "");
 
@@ -187,6 +191,7 @@ public class TaskSeckillAdapter extends BannerAdapter<TaskSeckillBean, TaskSecki
         private RelativeLayout rl_item_top;
         private LinearLayout rl_item;
         private TextView tv_second;
+        private CountDownTimerUtils countDownTimer;
 
         public BannerViewHolder(@NonNull View view) {
             super(view);
