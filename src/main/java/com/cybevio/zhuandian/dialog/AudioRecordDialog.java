@@ -146,6 +146,10 @@ public class AudioRecordDialog extends Dialog {
                 // Closing reports empty url and text, so the listener must be set before the
                 // dialog is shown or this throws.
                 mAudioRecordListener.audioRecordCommint("","");
+                mIat.cancel();
+                if (countDownTimerUtils != null) {
+                    countDownTimerUtils.cancle();
+                }
                 dismiss();
                 mAudioPlayer.close();
             }
@@ -163,7 +167,7 @@ public class AudioRecordDialog extends Dialog {
                     tv_play.setText("重新录音");
                     tv_title.setText("最大录音时长为60秒");
                     // The 500 ms delay gives the recognizer time to deliver final results, so
-                    // btnShow(2) sees a filled mIatResults and enables commit.
+                    // btnShow(2) usually sees a filled mIatResults; later results redraw it.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -318,6 +322,9 @@ public class AudioRecordDialog extends Dialog {
             AppLog.e(TAG+results.getResultString());
             if (resultType.equals("json")) {
                 printResult(results);
+            }
+            if (proType == 2) {
+                btnShow(2);
             }
         }
         @Override
