@@ -121,6 +121,9 @@ public class AudioRecordDialog2 extends Dialog {
                 // Closing reports an empty path, so the listener must be set before the dialog is
                 // shown or this throws.
                 mAudioRecordListener.audioRecordCommint("");
+                mIat.cancel();
+                if (countDownTimerUtils != null)
+                    countDownTimerUtils.cancle();
                 mAudioPlayer.close();
                 dismiss();
             }
