@@ -886,8 +886,8 @@ public class CheckInDialog extends Dialog {
       }
 
       // A new row starts at indexes 0, 4, 8…; the previous row is added only then, so the last row
-      // is added after the loop. Seven days give rows of 4 and 3. An empty list leaves layout null
-      // at the final addView.
+      // is added after the loop. Seven days give rows of 4 and 3. An empty list adds no row after
+      // the loop.
       if (i % 4 == 0) {
         if (layout != null) {
           ly_days.addView(layout);
@@ -899,7 +899,9 @@ public class CheckInDialog extends Dialog {
       itemView.setLayoutParams(cardParams);
       layout.addView(itemView);
     }
-    ly_days.addView(layout);
+    if (layout != null) {
+      ly_days.addView(layout);
+    }
   }
 
   private void statusShow(boolean isNew, int nowDay, CheckInDayBean dayBean, TextView[] tvDays, ConstraintLayout rl_item, ImageView iv_gold, TextView tv_day_gold, TextView tv_day_gold_x, ImageView iv_status, ScrollingNumbersView scrollingNumbersView) {
