@@ -93,7 +93,7 @@ public class DownLoadFileDialog extends Dialog {
         tv_redown.setVisibility(View.GONE);
 
         //获取文件名
-        String[] spilt = downLoadFilePath.split("/");
+        String[] spilt = (downLoadFilePath == null ? "" : downLoadFilePath).split("/");
         fileName = spilt[spilt.length - 1];
         tv_down_file.setText(fileName + "文件下载中");
 
