@@ -176,6 +176,9 @@ public class ExchangeGettingDialog extends Dialog {
             return;
         }
         stopCountdown();
+        if (executorService == null || executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadScheduledExecutor();
+        }
 
         currentTime = countdownTime;
         isCountdownRunning = true;
