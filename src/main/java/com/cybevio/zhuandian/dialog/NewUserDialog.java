@@ -1,5 +1,6 @@
 package com.cybevio.zhuandian.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -36,7 +37,7 @@ public class NewUserDialog extends Dialog {
     }
 
     /**
-     * This constructor leaves the listener null, so either button click would throw.
+     * This constructor leaves the listener null; button clicks then only dismiss the dialog.
      */
     public NewUserDialog(Context context, int theme) {
         super(context, theme);
@@ -71,7 +72,9 @@ public class NewUserDialog extends Dialog {
         binding.flClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnResultListener.onResult("");
+                if (mOnResultListener != null) {
+                    mOnResultListener.onResult("");
+                }
                 dismiss();
             }
         });
@@ -79,7 +82,9 @@ public class NewUserDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // An empty string is passed when the server data has not arrived yet.
-                mOnResultListener.onResult(mNoviceFrameBean != null ? mNoviceFrameBean.getNoviceUrl() : "");
+                if (mOnResultListener != null) {
+                    mOnResultListener.onResult(mNoviceFrameBean != null ? mNoviceFrameBean.getNoviceUrl() : "");
+                }
                 dismiss();
             }
         });
@@ -97,6 +102,9 @@ public class NewUserDialog extends Dialog {
                 mNoviceFrameBean = data.getData();
 
                 // Callers never call show() themselves; visibility depends on the server flag.
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    return;
+                }
                 if (data.getData().isHasShow()) {
                     show();
                 }
