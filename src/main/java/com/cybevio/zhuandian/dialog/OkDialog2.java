@@ -59,6 +59,7 @@ public class OkDialog2 extends Dialog {
         attributes.width = (int) (DisplayUtil.getScreenWidth(context) * 0.8);
         getWindow().setWindowAnimations(R.style.MenuDialogAnimation);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.addJavascriptInterface(new JSBOOK(), "android");
 
