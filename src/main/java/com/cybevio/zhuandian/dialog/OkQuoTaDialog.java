@@ -61,6 +61,7 @@ public class OkQuoTaDialog extends Dialog {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // Overrides the hardware layer set above; the software layer is the one that takes effect.
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JSBOOK(), "android");
 
     }
