@@ -39,9 +39,10 @@ public class RxPermissionsCunChu {
             return;
         }
         getPermissionsDialog.show();
-        // All-files access cannot be requested via a runtime prompt, so on R and above it goes
-        // straight to the failure hook and the listener is never called.
+        // All-files access cannot be requested via a runtime prompt, so on R and above it reports
+        // failure to the listener and goes straight to the failure hook.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
+            onResultListener.success(false);
             onPerFail();
         }else {
             rxPermissions.request(permission)
