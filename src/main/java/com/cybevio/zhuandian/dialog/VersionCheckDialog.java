@@ -198,6 +198,10 @@ public class VersionCheckDialog extends Dialog {
                             versionResultListener.result(false);
                         }
                     }
+                } else {
+                    if (versionResultListener != null) {
+                        versionResultListener.result(false);
+                    }
                 }
             }
         });
