@@ -3,6 +3,7 @@ package com.cybevio.zhuandian.http;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
@@ -332,14 +333,14 @@ public class HttpManager {
                     HashMap<String, String> map = gson.fromJson(params,new TypeToken<HashMap<String, String>>() {}.getType()) ;
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         // The first pair gets "?" and later pairs get "&". For {a:1,b:2} the url
-                        // gains "?a=1&b=2" in some order. Keys and values are appended as given.
+                        // gains "?a=1&b=2" in some order. Keys and values are URL-encoded.
                         if (i==0) {
                             buffer.append("?");
                         }else {
                             buffer.append("&");
                         }
                         i++;
-                        buffer.append(entry.getKey()).append("=").append(entry.getValue());
+                        buffer.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue()));
                     }
                 }
 
