@@ -13,7 +13,6 @@ import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
@@ -57,6 +56,7 @@ public class HttpRequestFileClient implements Runnable{
      * the main thread.
      */
     private void send() {
+        AndroidHttpClient httpclient = null;
         try {
             MultipartEntityBuilder builder = MultipartEntityBuilder.create();
 
@@ -82,7 +82,7 @@ public class HttpRequestFileClient implements Runnable{
             }
 
             // 发送请求
-            HttpClient httpclient = AndroidHttpClient.newInstance("");
+            httpclient = AndroidHttpClient.newInstance("");
 
             HttpPost httppost = new HttpPost(url);
             httppost.setEntity(builder.build());
@@ -110,6 +110,10 @@ public class HttpRequestFileClient implements Runnable{
                 // Any failure while building, sending or reading ends up here, wrapped with its
                 // localized message.
                 errorListener.onErrorResponse(new VolleyError(e.getLocalizedMessage()));
+            }
+        } finally {
+            if (httpclient != null) {
+                httpclient.close();
             }
         }
     }
