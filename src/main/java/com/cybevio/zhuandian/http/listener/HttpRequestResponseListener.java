@@ -62,7 +62,7 @@ public class HttpRequestResponseListener implements Response.ErrorListener, Resp
         try {
             JSONObject jsonObject = new JSONObject(result);
             // A missing "code" key throws, and so does a missing "msg"; either one, like
-            // unparseable JSON, ends with no callback at all. 0x00C8 is 200. A code that is not an
+            // unparseable JSON, ends with a fail callback with result -1. 0x00C8 is 200. A code that is not an
             // Integer counts as success.
             if (jsonObject.get("code") instanceof Integer) {
                 if (0x00C8 == jsonObject.getInt("code")) {
@@ -81,6 +81,9 @@ public class HttpRequestResponseListener implements Response.ErrorListener, Resp
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (null != mResponseResult) {
+                mResponseResult.fail(result, -1, "数据解析失败！");
+            }
         }
     }
 }
