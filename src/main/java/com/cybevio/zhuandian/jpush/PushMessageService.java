@@ -31,8 +31,9 @@ public class PushMessageService extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage customMessage) {
         Log.e(TAG, "[onMessage] " + customMessage);
         // The custom message text is rebroadcast under this action in the "msg" extra. Only
-        // receivers registered for that action get it.
+        // receivers in this app registered for that action get it.
         Intent msgIntent = new Intent("com.jiguang.demo.message");
+        msgIntent.setPackage(context.getPackageName());
         msgIntent.putExtra("msg", customMessage.message);
         context.sendBroadcast(msgIntent);
     }
