@@ -44,6 +44,15 @@ public class FBService extends android.app.Service{
         wManager.addView(windowView,mParams);
     }
 
+    @Override
+    public void onDestroy() {
+        if (windowView != null) {
+            wManager.removeView(windowView);
+            windowView = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public IBinder onBind(Intent intent) {
