@@ -142,6 +142,9 @@ public class CardHisFragment extends BaseFragment {
 
             @Override
             public void fail(String result, int code, String header) {
+                if (pageCurrent > 1 && pageCurrent == current) {
+                    current--;
+                }
                 refreshLayout.finishLoadMore();//传入false表示加载失败
                 refreshLayout.finishRefresh();//传入false表示刷新失败
             }
