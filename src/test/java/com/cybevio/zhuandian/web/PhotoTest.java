@@ -2,7 +2,6 @@ package com.cybevio.zhuandian.web;
 
 import static com.cybevio.zhuandian.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +68,7 @@ public class PhotoTest extends WebTestBase {
         File picked = pickPhoto(form, "IMG_0001.jpg", "photo of question 3");
         String kept = pics.commentPicMap.get(1);
         assertTrue(kept, kept.endsWith(".jpg") && new File(kept).isFile());
-        assertFalse("moved into the app's picture folder", picked.exists());
+        assertTrue("the user's own photo stays in its folder", picked.exists());
 
         choose(form.findViewById(R.id.types_view_question), "其他");
         choose(form.findViewById(R.id.types_view_task), "题目有误");

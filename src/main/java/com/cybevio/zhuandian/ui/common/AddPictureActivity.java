@@ -155,15 +155,16 @@ public class AddPictureActivity  extends BaseActivity implements AddCommentPicTh
                     }
                     File oldFile = new File(picPath);
                     // Keeps the extension from the last dot, for example ".jpg" from "IMG_1.jpg",
-                    // so the new name keeps its type.
-                    String suffix = picPath.substring(oldFile.getAbsolutePath().lastIndexOf("."), oldFile.getAbsolutePath().length());
+                    // so the new name keeps its type; a name with no dot keeps none.
+                    int dotIndex = oldFile.getName().lastIndexOf(".");
+                    String suffix = dotIndex >= 0 ? oldFile.getName().substring(dotIndex) : "";
                     String picPath2 = AbFileCache.getValidDir(AppCtxUtils.getContext(), 2) + "/" +
                             AbFileCache.getImageName()
                             + suffix;
                     File newFile = new File(picPath2);
-                    // Moves the file into the app's image directory under a new name. When moving
-                    // fails, for example across storage volumes, it is copied instead.
-                    if (oldFile.renameTo(newFile)){
+                    // Moves the file into the app's image directory under a new name. The user's
+                    // original (real path) is copied, and so is any file that cannot be moved.
+                    if (!picPath.equals(media.getRealPath()) && oldFile.renameTo(newFile)){
                         AppLog.e("新文件名称：" + picPath2);
                         mAdapterWeakReference.get().pathList.add(picPath2);
                     }  else {
