@@ -156,14 +156,15 @@ public class AddPictureActivity2 extends BaseActivity implements AddCommentPicTh
                     File oldFile = new File(picPath);
                     // Extension from the last dot onward, for example ".png" from "shot.png". It
                     // is reused for the new file name.
-                    String suffix = picPath.substring(oldFile.getAbsolutePath().lastIndexOf("."), oldFile.getAbsolutePath().length());
+                    int dotIndex = oldFile.getName().lastIndexOf(".");
+                    String suffix = dotIndex >= 0 ? oldFile.getName().substring(dotIndex) : "";
                     String picPath2 = AbFileCache.getValidDir(AppCtxUtils.getContext(), 2) + "/" +
                             AbFileCache.getImageName()
                             + suffix;
                     File newFile = new File(picPath2);
-                    // Moving is tried first. When it fails, the file is copied to the same target
-                    // instead.
-                    if (oldFile.renameTo(newFile)){
+                    // Moving is tried first, except for the user's original file, which is only
+                    // copied. When moving fails, the file is copied to the same target instead.
+                    if (!picPath.equals(media.getRealPath()) && oldFile.renameTo(newFile)){
                         AppLog.e("新文件名称：" + picPath2);
                         mAdapterWeakReference.get().pathList.add(picPath2);
                     }  else {
