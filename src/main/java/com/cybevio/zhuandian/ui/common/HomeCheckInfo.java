@@ -50,9 +50,10 @@ public class HomeCheckInfo {
     private ISubjectService subjectService;
     /**
      * Every request callback overwrites this field, so a later response replaces an earlier one.
-     * agreeDialog's success handler reads whatever response arrived last.
+     * agreeDialog's success handler reads the type 1 response kept in agreeCheckBean instead.
      */
     private IHomeCheckBean homeCheckBean;
+    private IHomeCheckBean agreeCheckBean;
     private MessageFlashDialog mMessageFlashDialog;
     private MainTaskDialog mainTaskDialog;
 
@@ -161,6 +162,7 @@ public class HomeCheckInfo {
         switch (type) {
             case 1:
                 if (homeCheckBean.getData().isAgreement()) {
+                    agreeCheckBean = homeCheckBean;
                     agreeDialog();
                 } else {
                     // When no agreement prompt is needed, the chain moves on. If the prompt is
@@ -336,9 +338,9 @@ public class HomeCheckInfo {
                     subjectService.agreementsAgree(new HttpRequestResponseListener.ResponseResult() {
                         @Override
                         public void success(String data) {
-                            // Agreeing reports the current homeCheckBean data, which is normally
-                            // the type 1 response, then resumes the chain at type 8.
-                            mOnResultListener.result(homeCheckBean.getData());
+                            // Agreeing reports the type 1 response data, then resumes the chain
+                            // at type 8.
+                            mOnResultListener.result(agreeCheckBean.getData());
                             checkDialog(8);
                         }
 
