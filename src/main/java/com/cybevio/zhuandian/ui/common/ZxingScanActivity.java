@@ -139,9 +139,8 @@ public class ZxingScanActivity extends BaseActivity implements OnScannerCompleti
                 if (cursor != null) {
                     // Reads only the first row; the DATA column gives a file path that QRDecode
                     // reads, and an empty path is skipped.
-                    cursor.moveToFirst();
                     int index = cursor.getColumnIndex(proj[0]);
-                    String path = cursor.getString(index);
+                    String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                     if (!TextUtils.isEmpty(path)) {
                         // The decode result comes back through onScannerCompletion, the same as a
                         // camera scan.
