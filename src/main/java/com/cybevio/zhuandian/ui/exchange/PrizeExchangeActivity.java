@@ -292,6 +292,11 @@ public class PrizeExchangeActivity extends BaseActivity {
                         mLoadDialog.show();
                         code = "";
                     }
+                    if (ConfigUtil.getEmptyStr(etPrizeExchangeNum.getText().toString())) {
+                        ToastUtil.showShortToast("不可少于最低兑换数量");
+                        mLoadDialog.dismiss();
+                        return;
+                    }
                     // Stock is checked again at submit time, because the field may have been typed
                     // into directly.
                     if (Integer.parseInt(etPrizeExchangeNum.getText().toString()) > mPrizeBean.getQuantity() - mPrizeBean.getExchangedQuantity()) {
@@ -405,12 +410,14 @@ public class PrizeExchangeActivity extends BaseActivity {
     }
 
     /**
-     * Parses the count field, so the field must hold a number here. It also refreshes the shortage
+     * Parses the count field, treating an empty field as 0. It also refreshes the shortage
      * hint from both balance flags.
      */
     private void setExchangeEnable() {
         //判断加号按钮样式
-        if (Integer.parseInt(etPrizeExchangeNum.getText().toString()) < 100 && Integer.parseInt(etPrizeExchangeNum.getText().toString()) < mPrizeBean.getQuantity() - mPrizeBean.getExchangedQuantity()) {
+        String numStr = etPrizeExchangeNum.getText().toString();
+        int exNum = ConfigUtil.getEmptyStr(numStr) ? 0 : Integer.parseInt(numStr);
+        if (exNum < 100 && exNum < mPrizeBean.getQuantity() - mPrizeBean.getExchangedQuantity()) {
             ivPrizeAdd.setSelected(true);
         } else {
             ivPrizeAdd.setSelected(false);

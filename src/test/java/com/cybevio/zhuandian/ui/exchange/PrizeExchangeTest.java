@@ -146,6 +146,15 @@ public class PrizeExchangeTest {
         awaitTotal(screen, "450");
         assertEquals(View.GONE, screen.findViewById(R.id.tv_gold_not).getVisibility());
 
+        // A cleared count is refused at the button; the screen stays.
+        EditText count = screen.findViewById(R.id.et_prize_exchange_num);
+        count.setText("");
+        ShadowToast.reset();
+        tap(screen.findViewById(R.id.btn_exchange));
+        assertEquals("不可少于最低兑换数量", ShadowToast.getTextOfLatestToast());
+        count.setText("1");
+        awaitTotal(screen, "450");
+
         tap(screen.findViewById(R.id.btn_exchange));
         await(screen::isFinishing);
         assertEquals(250, account().get("balance").getAsInt());
