@@ -193,6 +193,8 @@ public class PrizeListFragment extends BaseFragment {
                 // later search that finds different types does not change the pages.
                 if (mAdapter == null) {
                     mAdapter = new ViewPagerAdapter(mManager);
+                }
+                if (mViewPager.getAdapter() != mAdapter) {
                     mViewPager.setAdapter(mAdapter);
                 }
                 // Called on every completed search, so each run adds another page-change listener
