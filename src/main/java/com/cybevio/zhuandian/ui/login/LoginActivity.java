@@ -115,6 +115,9 @@ public class LoginActivity extends UnBaseActivity {
                 @Override
                 public void fail(String response, int errorCode, String msg) {
                     mLoadDialog.dismiss();
+                    Intent loginDoIntent = new Intent(LoginActivity.this,LoginDoActivity.class);
+                    loginDoIntent.putExtra(ConstantUtil.PARAM_FROM_WEBVIEW,isFromWebview);
+                    loginDoResultLauncher.launch(loginDoIntent);
                 }
             });
         }else{
@@ -306,7 +309,10 @@ public class LoginActivity extends UnBaseActivity {
             }
             @Override
             public void fail(String response, int errorCode, String msg) {
-
+                ToastUtil.showShortToast(msg);
+                Intent loginDoIntent = new Intent(LoginActivity.this,LoginDoActivity.class);
+                loginDoIntent.putExtra(ConstantUtil.PARAM_FROM_WEBVIEW,isFromWebview);
+                loginDoResultLauncher.launch(loginDoIntent);
             }
         });
     }
