@@ -942,8 +942,8 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        // Banner type 2 fills the footer. The refresh spinner stops only on this request's 200
-        // response; on failure or another code it keeps spinning.
+        // Banner type 2 fills the footer. The refresh spinner stops when this request completes,
+        // whether it succeeds or fails.
         subjectService.banners(getClass().getSimpleName(), SPUtils.getInstance().getString("TOKEN", ""), 2, new HttpRequestResponseListener.ResponseResult() {
             @Override
             public void success(String response) {
@@ -951,13 +951,14 @@ public class MainFragment extends BaseFragment {
                 if (200 == iBannerBean.getCode()) {
                     List<BannersBean> bannersList = iBannerBean.getData();
                     addFooter(bannersList);
-                    // Ends the pull-to-refresh started in init.
-                    refreshLayout.finishRefresh();   // 请求成功，停止刷新
                 }
+                // Ends the pull-to-refresh started in init.
+                refreshLayout.finishRefresh();   // 请求结束，停止刷新
             }
 
             @Override
             public void fail(String url, int errorCode, String errorMsg) {
+                refreshLayout.finishRefresh();
                 ToastUtil.showShortToast(errorMsg);
             }
         });
