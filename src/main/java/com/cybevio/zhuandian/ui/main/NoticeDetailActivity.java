@@ -66,9 +66,11 @@ public class NoticeDetailActivity extends BaseActivity {
         subjectService.noticesDetail(getClass().getSimpleName(), id_2, new HttpRequestResponseListener.ResponseResult() {
             @Override
             public void success(String data) {
-                // The response is assumed to hold a data object; a body without one would make
-                // noticeBean null.
+                // A body without a data object makes noticeBean null; the views are then left as they are.
                 NoticeBean noticeBean = gson.fromJson(data, INoticeBean.class).getData();
+                if (noticeBean == null) {
+                    return;
+                }
                 tvNoticeTitle.setText(noticeBean.getTitle());
                 tvTime.setText(noticeBean.getGmtCreate());
                 // A null base URL loads the HTML with no origin, so relative links and resources
