@@ -220,6 +220,12 @@ public class MessageActivity extends BaseActivity {
                 SPUtils.getInstance().put("NOTIFY_DATE", System.currentTimeMillis());
             }
         });
+        tvNotifySet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                gotoSet();
+            }
+        });
         lyRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -80,6 +81,8 @@ public class MessagesTest {
 
         View banner = screen.findViewById(R.id.ly_notify_set);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.tv_notify_set));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
         click(screen.findViewById(R.id.iv_notify_del));
         assertEquals(View.GONE, banner.getVisibility());
         assertTrue(SPUtils.getInstance().getLong("NOTIFY_DATE", 0) > System.currentTimeMillis() - DAY);
