@@ -67,7 +67,7 @@ public class MessageDetailActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 current++;
                 searchData();
@@ -174,6 +174,10 @@ public class MessageDetailActivity extends BaseActivity {
 
             @Override
             public void fail(String t, int code, String msg) {
+                // A failed later page is requested again on the next load more.
+                if (current > 1) {
+                    current--;
+                }
                 // Both spinners are stopped, because either gesture may have started this request.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
