@@ -345,7 +345,7 @@ public class MessageSetActivity extends BaseActivity {
     /**
      * Sends all three channel flags and both notification options in one request. The channel
      * named by type is inverted, and every other channel is sent as its switch shows. A null
-     * option falls back to the last loaded value. If nothing has been loaded yet, nothing is sent.
+     * option falls back to the last loaded value. If nothing has been loaded yet, 1 is sent.
      */
     private void doSu(int type,Integer taskNotification,Integer talkNotification){
 
@@ -354,7 +354,7 @@ public class MessageSetActivity extends BaseActivity {
                 taskNotification = taskNotificationBean.getData().getTaskNotification();
             }
             else
-                return;
+                taskNotification = 1;
         }
 
         if(null==talkNotification) {
@@ -362,7 +362,7 @@ public class MessageSetActivity extends BaseActivity {
                 talkNotification = taskNotificationBean.getData().getTalkNotification();
             }
             else
-                return;
+                talkNotification = 1;
         }
 
         AppLog.e("type:"+type+";短信："+sbMessage.isOpened());

@@ -171,4 +171,18 @@ public class SettingsTest {
         Intent system = shadowOf(set).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
     }
+
+    @Test
+    public void smsSwitchIsSentWhileInAppNoticesAreOff() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        MainActivity main = openMyTab(api);
+        tapRow(main, "消息设置");
+        MessageSetActivity set = open(main, MessageSetActivity.class);
+        // In-app notices stay off, so the option lists are never loaded.
+        waitFor(() -> sw(set, R.id.sb_email).isOpened());
+        tap(set, R.id.sb_message);
+        waitFor(() -> subscription().get("subscribeSms").getAsBoolean() && sw(set, R.id.sb_message).isOpened());
+        assertTrue(subscription().get("subscribeEmail").getAsBoolean());
+    }
 }
