@@ -311,6 +311,9 @@ public class MyFragment extends BaseFragment {
             @Override
             public void success(String data) {
                 ISurveyCheckBean iSurveyCheckBean = gson.fromJson(data, ISurveyCheckBean.class);
+                if (iSurveyCheckBean == null || iSurveyCheckBean.getData() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 if (iSurveyCheckBean.getData().isState()) {
                     bundle.putString(ConstantUtil.PARAM_URL, SPUtils.getInstance().getString("H5_URL") + HttpInterface.PERSONAL_INFO);
