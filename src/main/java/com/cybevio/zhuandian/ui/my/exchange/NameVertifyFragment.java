@@ -1,5 +1,6 @@
 package com.cybevio.zhuandian.ui.my.exchange;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -141,13 +142,17 @@ public class NameVertifyFragment extends BaseFragment {
                 AppLog.e("阿里云上传失败" + desc);
                 // The upload callback may not run on the UI thread, so the toast and dialog
                 // dismissal are posted to it.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showShortToast("身份证图片上传失败");
                         // Dismissing a dialog whose activity is finishing can throw, so dismissal
                         // is skipped in that case.
-                        if (!getActivity().isFinishing()) {
+                        if (!activity.isFinishing()) {
                             mLoadDialog.dismiss();
                         }
                     }
