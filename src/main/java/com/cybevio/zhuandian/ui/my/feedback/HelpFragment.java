@@ -85,11 +85,13 @@ public class HelpFragment extends BaseFragment {
         subjectService.categories(getClass().getSimpleName(), 21, new HttpRequestResponseListener.ResponseResult() {
             @Override
             public void success(String json) {
-                // The list is cleared before parsing, so if getData() returns null, addAll()
-                // throws after the old rows are already gone.
+                // The list is cleared before parsing, so if getData() returns null the list is
+                // left empty.
                 list.clear();
                 ICategoriesBean iCategoriesBean = gson.fromJson(json, ICategoriesBean.class);
-                list.addAll(iCategoriesBean.getData());
+                if (iCategoriesBean.getData() != null) {
+                    list.addAll(iCategoriesBean.getData());
+                }
                 mHelpAdapter.notifyDataSetChanged();
                 // Both spinners are stopped on success and failure alike, so the refresh header
                 // never stays stuck.
