@@ -180,11 +180,11 @@ public class HelpQuestionActivity extends BaseActivity {
             // stale rows remain visible.
             if (iHelpQuestionBean.getData() == null || iHelpQuestionBean.getData().size() == 0) {
                 pageEmpty.setVisibility(View.VISIBLE);
+                mHelpAdapter.notifyDataSetChanged();
             } else {
                 pageEmpty.setVisibility(View.GONE);
                 list.addAll(iHelpQuestionBean.getData());
-                // The adapter is only notified when data arrived; in the empty case the old rows
-                // can stay drawn behind the empty page.
+                // The adapter is notified in both cases, so the drawn rows always match the list.
                 mHelpAdapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefresh();
