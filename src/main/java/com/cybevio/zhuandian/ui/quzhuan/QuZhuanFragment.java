@@ -400,6 +400,9 @@ public class QuZhuanFragment extends Fragment {
          */
         @JavascriptInterface
         public void checkApp() {
+            if (MyApplication.getInstance().getmAccountBean() == null) {
+                return;
+            }
             String value = MyApplication.getInstance().getmAccountBean().getMemberCode() +
                     HttpManager.getInstance().getDevice() + HttpManager.getInstance().getLdcKey();
             value = StringUtils.md5(value);
@@ -434,9 +437,14 @@ public class QuZhuanFragment extends Fragment {
          * @param okBtnTitle
          */
         @JavascriptInterface
-        public void xhsComment(String articleId, String text, boolean showDialog, String title, String message, String cancelBtnTitle, String okBtnTitle) {
+        public void xhsComment(final String articleId, final String text, final boolean showDialog, final String title, final String message, final String cancelBtnTitle, final String okBtnTitle) {
             AppLog.e("jsRequset的xhsComment:" + articleId);
-            xhsCommentAlert(articleId, text, showDialog, title, message, cancelBtnTitle, okBtnTitle);
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    xhsCommentAlert(articleId, text, showDialog, title, message, cancelBtnTitle, okBtnTitle);
+                }
+            });
         }
     }
 
