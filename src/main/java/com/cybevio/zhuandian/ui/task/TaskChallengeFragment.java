@@ -189,7 +189,7 @@ public class TaskChallengeFragment extends BaseFragment {
         @Override
         public void ingoreEvent(int positon) {
             if (positon == 0) {
-                onRefreshLoad(1, size);
+                onRefreshLoad(1, current * size);
             }
         }
 
@@ -219,6 +219,7 @@ public class TaskChallengeFragment extends BaseFragment {
      * Holds the challenge entry only between its fetch and the next list response.
      */
     private TaskBean tasksChallengeInfo; // 极限挑战数据，加载第一页时放在列表最前
+    private boolean hasChallengeInfo;
 
     private void onRefreshLoad(final int mCu, final int size) {
         if (xListView == null || subjectService == null) {
@@ -226,8 +227,8 @@ public class TaskChallengeFragment extends BaseFragment {
         }
         // The notice header is fetched again on every refresh, load-more and visibility reload.
         getTaskNotice();
-        // When this counts as a fast repeat, nothing is fetched and any spinner already running is
-        // left as it is.
+        // When this counts as a fast repeat, nothing is fetched, the spinners are finished and a
+        // load-more page step is undone.
         if (!ConfigUtil.isFastDoubleClick()) {
             view_footer.setVisibility(View.INVISIBLE);
             AppLog.e("---------极限挑战：view_footer.setVisibility(View.INVISIBLE)");
@@ -251,6 +252,12 @@ public class TaskChallengeFragment extends BaseFragment {
                 }
             });
 
+        } else {
+            if (mCu > 1) {
+                current--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -319,12 +326,14 @@ public class TaskChallengeFragment extends BaseFragment {
             public void success(String result) {
                 if (mCu == 1) {
                     list.clear();
+                    hasChallengeInfo = false;
                 }
                 // tasksChallengeInfo is only set for a first-page request, so this puts the
                 // challenge entry at the top of a fresh list.
                 if (tasksChallengeInfo != null) {
                     list.clear();
                     list.add(tasksChallengeInfo);
+                    hasChallengeInfo = true;
                 }
                 ITaskBean mITaskBean = gson.fromJson(result, ITaskBean.class);
                 // A total of 0 empties the list, including the challenge entry, and shows the
@@ -344,7 +353,8 @@ public class TaskChallengeFragment extends BaseFragment {
 
                 // Once the loaded rows reach the server total, load-more is switched off until the
                 // next pull-to-refresh turns it back on.
-                if (mITaskBean.getData().getTotal() <= list.size()) {
+                int loaded = hasChallengeInfo && !list.isEmpty() ? list.size() - 1 : list.size();
+                if (mITaskBean.getData().getTotal() <= loaded) {
                     // The end-of-list footer only appears when more than 4 rows are shown.
                     if (list.size() > 4) {
                         view_footer.setVisibility(View.VISIBLE);
