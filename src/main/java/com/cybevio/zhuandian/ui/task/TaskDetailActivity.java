@@ -159,9 +159,11 @@ public class TaskDetailActivity extends BaseActivity {
         subjectService.getTaskDetail(getClass().getSimpleName(), taskId, longitude, latitude, new HttpRequestResponseListener.ResponseResult() {
             @Override
             public void success(String s) {
-                // The parsed data goes to init without a null check.
+                // The parsed data goes to init only when the reply carries it.
                 ITaskDetailBean taskDetailBeans = gson.fromJson(s, ITaskDetailBean.class);
-                init(taskDetailBeans.getData());
+                if (taskDetailBeans != null && taskDetailBeans.getData() != null) {
+                    init(taskDetailBeans.getData());
+                }
             }
 
             @Override
@@ -211,7 +213,7 @@ public class TaskDetailActivity extends BaseActivity {
                         // The branch is chosen by the button text set in init and taskBooks, so
                         // those strings must stay exactly the same in all three places.
                         if ("领取任务".equals(btn_add.getText().toString())) {
-                            if (mNewTaskBean.getModule() == 3) {
+                            if (null != mNewTaskBean.getModule() && mNewTaskBean.getModule() == 3) {
                                 ToastUtil.showShortToast("拍拍任务已关闭");
                             } else {
                                 doDeposit();
