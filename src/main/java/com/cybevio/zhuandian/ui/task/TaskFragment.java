@@ -120,6 +120,7 @@ public class TaskFragment extends Fragment {
         tvTitle.setText("任务中心");
         titleBack.setVisibility(View.GONE);
         lyRight.setVisibility(View.INVISIBLE);
+        mFragments.clear();
         mTaskNewFragment = new TaskNewFragment();
         mFragments.add(mTaskNewFragment);
         taskDailyFragmentSample = new TaskDailyFragment();
