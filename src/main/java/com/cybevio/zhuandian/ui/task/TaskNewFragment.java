@@ -234,9 +234,11 @@ public class TaskNewFragment extends BaseFragment{
 
             @Override
             public void fail(String json, int code, String message) {
-                // Undoes the increment from onLoadMore. On a failed refresh, current was 1 and
-                // becomes 0, so the next load-more asks for page 1 again.
-                current--;
+                // Undoes the increment from onLoadMore. A failed page-1 load leaves current as it
+                // is, since no increment preceded it.
+                if (mCurrent > 1) {
+                    current--;
+                }
                 ToastUtil.showMsg(getActivity(), code, message, true);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
