@@ -82,9 +82,9 @@ public class TaskGetListFragment extends BaseFragment implements TaskGetAdapter.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The next page asks for 10 rows. size is reset because setUserVisibleHint may
-                // have made it larger.
-                current ++;
+                // The next page asks for 10 rows. current is counted in 10-row pages and size is
+                // reset because setUserVisibleHint may have made it larger.
+                current = current * size / 10 + 1;
                 size = 10;
                 onRefreshLoad(current, size);
 
@@ -142,6 +142,9 @@ public class TaskGetListFragment extends BaseFragment implements TaskGetAdapter.
 
             @Override
             public void fail(String message, int code, String responseBody) {
+                if (current > 1) {
+                    TaskGetListFragment.this.current--;
+                }
                 ToastUtil.showMsg(getActivity(), code, responseBody, true);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
