@@ -92,8 +92,8 @@ public class TaskHistoryFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back in fail. A failed
-                // load-more therefore skips that page on the next pull.
+                // The page is advanced before the request and is rolled back in fail, so a failed
+                // load-more retries that page on the next pull.
                 current++;
                 size = 10;
                 onRefreshLoad(current, size);
@@ -178,6 +178,9 @@ public class TaskHistoryFragment extends BaseFragment {
 
             @Override
             public void fail(String error, int code, String message) {
+                if (current > 1 && TaskHistoryFragment.this.current == current) {
+                    TaskHistoryFragment.this.current--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -201,13 +204,10 @@ public class TaskHistoryFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && null != xListView) {
             // On becoming visible, every page loaded so far is refetched as one page of size
-            // current*size, and current is reset to 1. For example, current 3 with size 10 gives
-            // size 30. The enlarged size stays in the field until the next refresh or load-more
-            // sets it back to 10, and onRefreshSel reuses it.
-            size = current * size;
-            int pageSize = size;
-            current = 1;
-            onRefreshLoad(current, pageSize);
+            // current*size. For example, current 3 with size 10 gives size 30. The current and
+            // size fields are kept, so the next load-more continues after the last loaded page.
+            int pageSize = current * size;
+            onRefreshLoad(1, pageSize);
         }
     }
 
