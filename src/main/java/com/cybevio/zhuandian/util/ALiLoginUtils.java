@@ -34,14 +34,15 @@ public class ALiLoginUtils {
     }
 
     /**
-     * The context from the first call is kept for the life of the instance, and later calls ignore
-     * their argument. authV2 casts it to Activity, so the first caller must pass an Activity.
+     * The context from the latest call replaces the one held by the instance. authV2 casts it to
+     * Activity, so callers must pass an Activity.
      */
     public static ALiLoginUtils getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE = new ALiLoginUtils(context);
             subjectService = SubjectServiceImpl.getInstance();
         }
+        INSTANCE.context = context;
         return INSTANCE;
     }
 
