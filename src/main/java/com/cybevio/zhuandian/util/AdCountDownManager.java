@@ -90,7 +90,7 @@ public class AdCountDownManager {
     public void skip() {
         stop();
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(()->{ listener.onCountDownFinished();});
+            new Handler(Looper.getMainLooper()).post(()->{ if (listener != null) listener.onCountDownFinished();});
         }
     }
 
