@@ -367,6 +367,7 @@ public class ConfigUtil {
         } else if ("exchange_prize".equals(jump)) {//兑换
             SPUtils.getInstance().put("MAIN_PARAM_PAGE_TYPE", R.id.layout_bottom_exchange);
             Intent intent = new Intent(context, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if ("invite".equals(jump)) {//邀友赚钱
             Bundle bundle = new Bundle();
