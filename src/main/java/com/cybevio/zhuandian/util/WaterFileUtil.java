@@ -40,7 +40,10 @@ public class WaterFileUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// If the try block failed, bitmap or newPhotoPath can still be null when reached here.
+		// If the try block failed, bitmap or newPhotoPath can be null here, and no path is returned.
+		if (bitmap == null || newPhotoPath == null) {
+			return null;
+		}
 		AppLog.e("图片分辨率："+bitmap.getWidth()+"*"+bitmap.getHeight());
 		return AbFileCache.addBitmapToSdCard(bitmap, new File(newPhotoPath), quality);
 	}
