@@ -127,7 +127,9 @@ public class AddCommentPicThumbnailView extends LinearLayout {
 	}
 
 	public void clear() {
-		// This resets to one add cell without clearing commentPicMap or maxNumFlag.
+		// This resets to one add cell and clears commentPicMap and maxNumFlag.
+		commentPicMap.clear();
+		addPictureAdapter.maxNumFlag = false;
 		this.num = 1;
 		this.notifyDataSetChanged();
 	}
