@@ -92,11 +92,12 @@ public class ExchangeInfoView extends LinearLayout{
      */
     public boolean check() {
         if (mPrizeBean.getCategory()==null||mPrizeBean.getCategory() != 3){
-            // When weixinMpFollow is checked it decides alone: its state is returned and the bind,
-            // Alipay, identity and mobile checks below are skipped.
-            if (mIExchangesCheckBean.getData().getWeixinMpFollow().isCheck()) {
+            // When weixinMpFollow is checked and not yet followed it fails at once; otherwise the
+            // bind, Alipay, identity and mobile checks below still apply.
+            if (mIExchangesCheckBean.getData().getWeixinMpFollow().isCheck()
+                    && !mIExchangesCheckBean.getData().getWeixinMpFollow().isState()) {
                 errorMsg = "请先关注\"We赚调研\"微信公众号";
-                return mIExchangesCheckBean.getData().getWeixinMpFollow().isState();
+                return false;
             } else {
                 if (mIExchangesCheckBean.getData().getWeixinMpBind().isCheck()) {
                     if (!mIExchangesCheckBean.getData().getWeixinMpBind().isState()) {
