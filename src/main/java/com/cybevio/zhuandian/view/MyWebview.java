@@ -45,8 +45,8 @@ public class MyWebview extends WebView {
         settings.setBuiltInZoomControls(false);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setAllowFileAccess(false);
-        // 0: always allow mixed content
-        settings.setMixedContentMode(0);
+        // never allow mixed content
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         setWebViewClient(new WebViewClient() {
             @Override
