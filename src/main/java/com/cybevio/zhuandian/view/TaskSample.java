@@ -51,9 +51,9 @@ public class TaskSample {
             public void success(String response) {
                 IConfigBean iConfigBean = new Gson().fromJson(response, IConfigBean.class);
                 // If config parsing fails, the stored URLs keep their previous values.
-                if (iConfigBean != null) {
-                    // These keys are overwritten on every successful config response. getData()
-                    // must not be null here.
+                if (iConfigBean != null && iConfigBean.getData() != null) {
+                    // These keys are overwritten on every successful config response that
+                    // carries data. getData() is not null here.
                     SPUtils.getInstance().put("URL_CARD_LOTTERY", iConfigBean.getData().getLotteryCardV2());
                     SPUtils.getInstance().put("URL_CARD_INCOME", iConfigBean.getData().getIncomeCard());
                     SPUtils.getInstance().put("H5_URL", iConfigBean.getData().getH5Url());
