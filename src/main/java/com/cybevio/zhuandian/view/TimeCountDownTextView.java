@@ -21,6 +21,7 @@ public class TimeCountDownTextView extends AppCompatTextView {
      * the display.
      */
     private long endTime; // 结束时间（毫秒时间戳）
+    private long pausedRemainingMillis = 0; // 暂停时剩余毫秒数
     private Choreographer.FrameCallback frameCallback;
 
     // 倒计时完成后的监听回调
@@ -109,6 +110,7 @@ public class TimeCountDownTextView extends AppCompatTextView {
     public void startCountDown(long seconds, String defaultFinishText) {
         // Clears any running callback so two loops never post frames together.
         stopCountDown(); // 确保之前的计时已停止
+        pausedRemainingMillis = 0;
 
         if (defaultFinishText != null) {
             this.defaultText = defaultFinishText;
@@ -144,6 +146,7 @@ public class TimeCountDownTextView extends AppCompatTextView {
      */
     public void startCountDownWithEndTime(long endTimeMillis, String defaultFinishText) {
         stopCountDown(); // 确保之前的计时已停止
+        pausedRemainingMillis = 0;
 
         if (defaultFinishText != null) {
             this.defaultText = defaultFinishText;
@@ -225,14 +228,13 @@ public class TimeCountDownTextView extends AppCompatTextView {
      * 暂停倒计时
      */
     public void pauseCountDown() {
-        // Pause keeps endTime as an absolute wall-clock time, so time keeps running out while
-        // paused.
+        // Pause stores the remaining time, so the paused interval is not counted on resume.
         if (isCountingDown) {
             long currentTime = System.currentTimeMillis();
             long remainingTime = endTime - currentTime;
 
             if (remainingTime > 0) {
-                endTime = currentTime + remainingTime;
+                pausedRemainingMillis = remainingTime;
             }
 
             stopCountDown();
@@ -243,7 +245,12 @@ public class TimeCountDownTextView extends AppCompatTextView {
      * 恢复倒计时
      */
     public void resumeCountDown() {
-        // Resume only restarts if the stored end time is still in the future.
+        // After a pause the end time is recomputed from the stored remaining time; resume only
+        // restarts if the end time is still in the future.
+        if (!isCountingDown && pausedRemainingMillis > 0) {
+            endTime = System.currentTimeMillis() + pausedRemainingMillis;
+            pausedRemainingMillis = 0;
+        }
         if (!isCountingDown && endTime > System.currentTimeMillis()) {
             isCountingDown = true;
             choreographer.postFrameCallback(frameCallback);
@@ -266,6 +273,7 @@ public class TimeCountDownTextView extends AppCompatTextView {
     public void resetCountDown(long seconds) {
         // Sets a new end time and shows it without starting; call resumeCountDown() to run it.
         stopCountDown();
+        pausedRemainingMillis = 0;
         long currentTime = System.currentTimeMillis();
         this.endTime = currentTime + (seconds * 1000);
         updateDisplay(seconds * 1000);
