@@ -209,7 +209,8 @@ public class TypesView extends FrameLayout {
      */
     public int getResult() {
         //如果没有选择,则文字变红
-        if (selectItem == -1 || ConfigUtil.getEmptyStr(etFeedbackType.getText().toString())) {
+        if (selectItem < 0 || list == null || selectItem >= list.size()
+                || ConfigUtil.getEmptyStr(etFeedbackType.getText().toString())) {
             // Unselected or blank text turns the hint and arrow red to flag the field.
             etFeedbackType.setHintTextColor(getResources().getColor(R.color.red));
             ivFeedbackType.setImageResource(R.mipmap.icon_tobottom_red);
