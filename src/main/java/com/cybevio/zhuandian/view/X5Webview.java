@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.webkit.WebViewFeature;
@@ -302,8 +303,12 @@ public class X5Webview extends WebView {
 
             @Override
             public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
-
-                return false;
+                for (String permission : permissionArray) {
+                    if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                        return false;
+                    }
+                }
+                return true;
             }
         };
     }
@@ -386,7 +391,6 @@ public class X5Webview extends WebView {
 
         @Override
         public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
-            httpAuthHandler.proceed("userName", "password");
             super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         }
 
@@ -488,7 +492,12 @@ public class X5Webview extends WebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request, Bundle bundle) {
-            referer = webView.getUrl();
+            ((Activity) mContext).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    referer = webView.getUrl();
+                }
+            });
             return super.shouldInterceptRequest(webView, request, bundle);
         }
 
@@ -794,13 +803,13 @@ public class X5Webview extends WebView {
                     if (rxPermissionsCunChuUtil == null) {
                         rxPermissionsCunChuUtil = new RxPermissionsCunChuUtil((Activity) mContext, new RxPermissions((androidx.fragment.app.FragmentActivity) mContext));
                     }
+                    final int mimeTypes = msg.getData().getInt("openType");
+                    final int maxNum = msg.getData().getInt("num");
                     rxPermissionsCunChuUtil.start(new OnResultListener() {
                         @Override
                         public void success(boolean isReuslt) {
                             AppLog.e("权限申请结果：" + isReuslt);
                             if (isReuslt) {
-                                int mimeTypes = msg.getData().getInt("openType");
-                                int maxNum = msg.getData().getInt("num");
                                 PictureSelector.create((Activity) mContext)
                                         .openGallery(mimeTypes)
                                         .setImageEngine(GlideEngine.createGlideEngine())
@@ -817,6 +826,8 @@ public class X5Webview extends WebView {
                                         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                         .setCompressEngine(new ImageCompressEngine())
                                         .forResult(new MyResultCallback((Activity) mContext));
+                            } else {
+                                X5Webview.this.clear(null);
                             }
                         }
                     });
