@@ -940,7 +940,9 @@ public class WebviewSurveyActivity extends BaseActivity{
          */
         @JavascriptInterface
         public void checkApp() {
-
+            if (MyApplication.getInstance().getmAccountBean() == null) {
+                return;
+            }
             String strSign = MyApplication.getInstance().getmAccountBean().getMemberCode() + HttpManager.getInstance().getDevice() + HttpManager.getInstance().getLdcKey();
             String hexMd5 = StringUtils.md5(strSign).toLowerCase();
             AppLog.e("----------------checkApp2："+hexMd5);
