@@ -305,9 +305,11 @@ public class TaskDailyFragment extends BaseFragment {
             @Override
             public void fail(String message, int code, String error) {
                 ToastUtil.showMsg(getActivity(), code, error, true);
-                // Undoes the increment from onLoadMore so that retrying asks for the same page.
-                // This also runs when a page-1 refresh fails, which can drive current below 1.
-                current -= 1;
+                // Undoes the increment from onLoadMore so that retrying asks for the same page. A
+                // failed page-1 load leaves current as it is.
+                if (offset > 1) {
+                    current -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -151,9 +151,11 @@ public class TaskPaiPaiFragment extends BaseFragment {
 
             @Override
             public void fail(String json, int code, String message) {
-                // Steps back the page advanced by onLoadMore so the same page is tried again;
-                // after a failed refresh this leaves current at 0.
-                current--;
+                // Steps back the page advanced by onLoadMore so the same page is tried again; a
+                // failed page-1 load leaves current as it is.
+                if (mCurrent > 1) {
+                    current--;
+                }
                 ToastUtil.showMsg(getActivity(), code, message, true);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -275,9 +275,10 @@ public class ExchangeHistoryActivity extends BaseActivity {
             @Override
             public void fail(String message, int code, String errorMsg) {
                 // Undoes the increment from onLoadMore so the failed page is asked for again next
-                // time. A failed refresh also runs this and leaves current at 0, so a later
-                // load-more asks for page 1 again.
-                current--;
+                // time. A failed page-1 load leaves current as it is.
+                if (page > 1) {
+                    current--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtil.showMsg(ExchangeHistoryActivity.this, code, errorMsg,true);
