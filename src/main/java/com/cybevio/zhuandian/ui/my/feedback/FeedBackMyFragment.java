@@ -77,7 +77,7 @@ public class FeedBackMyFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances to the next page before requesting it and appends the results. A failed
-                // request does not roll current back.
+                // request rolls current back.
                 current++;
                 search(current,size,false);
             }
@@ -142,6 +142,9 @@ public class FeedBackMyFragment extends BaseFragment {
 
             @Override
             public void fail(String result, int resultCode, String exceptionMessage) {
+                if (!refresh) {
+                    FeedBackMyFragment.this.current--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
