@@ -139,7 +139,7 @@ public class SplashAdsTest {
         return null;
     }
 
-    // ------------------------------------------------------------ job 1: the server poster
+    // ------------------------------------------------------------ the server poster
 
     @Test
     public void imagePosterCountsDownPausesForItsPageAndGoesToMain() throws Exception {
@@ -217,7 +217,7 @@ public class SplashAdsTest {
         assertWentToMain(activity);
     }
 
-    // ------------------------------------------------------------ job 2: CSJ and GDT splash
+    // ------------------------------------------------------------ CSJ and GDT splash
 
     @Test
     public void csjSplashCountsShowAndClickThenColdStartGoesToMain() {
@@ -275,7 +275,7 @@ public class SplashAdsTest {
         assertWentToMain(none);
     }
 
-    // ------------------------------------------------------------ job 4: TTOpenSplashActivity
+    // ------------------------------------------------------------ TTOpenSplashActivity
 
     @Test
     public void ttOpenSplashReadsTheHotFlagAndLeavesByStart() {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 4's guide pages and job 6: push registration, messages and tapped notifications. */
+/** The guide pages, and push registration, messages and tapped notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAndPushTest extends StartTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: leaving the app and coming back (MyApplication's lifecycle callbacks). */
+/** Leaving the app and coming back (MyApplication's lifecycle callbacks). */
 @RunWith(RobolectricTestRunner.class)
 public class HotStartTest extends StartTestBase {
 

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 3: the version check on start, its remind-days rule, and the update download. */
+/** The version check on start, its remind-days rule, and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest extends StartTestBase {
 

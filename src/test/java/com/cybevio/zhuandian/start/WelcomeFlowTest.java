@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 1, 2 and 4: the agreement, start-up config and device registration, and the routing. */
+/** The agreement, start-up config and device registration, and the routing. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFlowTest extends StartTestBase {
 

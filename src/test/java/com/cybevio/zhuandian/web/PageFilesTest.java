@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Job 3's files: savePic, a long-pressed picture, the download listener, the file chooser. */
+/** A page's files: savePic, a long-pressed picture, the download listener, the file chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class PageFilesTest extends WebTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

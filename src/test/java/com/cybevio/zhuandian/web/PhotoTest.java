@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 4: a photo for a page's feedback (AddPictureActivity). The page's avatar edit (PhotoDialog)
+ * A photo for a page's feedback (AddPictureActivity). The page's avatar edit (PhotoDialog)
  * is in H5PageTest; AddPictureActivity2 and PhotoAlbumActivity have no caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 6: only the QuZhuan tab's page reaches the XHS bridge; nothing calls XhsSelectDialog or xhsSubTaskExecute. */
+/** Only the QuZhuan tab's page reaches the XHS bridge; nothing calls XhsSelectDialog or xhsSubTaskExecute. */
 @RunWith(RobolectricTestRunner.class)
 public class XhsBridgeTest extends WebTestBase {
 

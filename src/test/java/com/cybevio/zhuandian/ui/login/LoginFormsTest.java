@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import apistub.ApiServer;
 
-/** Jobs 1 and 2: the SMS-code and password forms of LoginDoActivity, reached from LoginActivity. */
+/** The SMS-code and password forms of LoginDoActivity, reached from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFormsTest {
     private static final String AGREE_FIRST = "请先阅读并同意《用户协议》和《隐私政策》";

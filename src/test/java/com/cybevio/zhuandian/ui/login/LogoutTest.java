@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 
-/** Job 5: logging out, and a session the server no longer knows; both end on the login. */
+/** Logging out, and a session the server no longer knows; both end on the login. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private ApiServer api;

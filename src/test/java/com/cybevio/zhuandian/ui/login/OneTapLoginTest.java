@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 
-/** Job 3: one-tap phone-number login on LoginActivity (the number-auth SDK stand-in's page). */
+/** One-tap phone-number login on LoginActivity (the number-auth SDK stand-in's page). */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
     private ApiServer api;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import apistub.ApiServer;
 
-/** Job 4: WeChat and QQ through the Umeng sign-in stand-in, binding a phone, and Alipay authorisation. */
+/** WeChat and QQ through the Umeng sign-in stand-in, binding a phone, and Alipay authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
     private ApiServer api;

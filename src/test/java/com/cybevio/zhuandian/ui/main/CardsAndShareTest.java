@@ -32,7 +32,7 @@ import java.time.LocalDate;
 
 import apistub.ApiServer;
 
-/** Jobs 7, 5 and 8: the cards, the membership code and sharing it. */
+/** The cards, the membership code and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsAndShareTest {
     private ApiServer api;

@@ -37,7 +37,7 @@ import java.time.LocalDate;
 
 import apistub.ApiServer;
 
-/** Job 3: the daily check-in from the home page. */
+/** The daily check-in from the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     private ApiServer api;

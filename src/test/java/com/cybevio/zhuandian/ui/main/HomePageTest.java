@@ -40,7 +40,7 @@ import apistub.ApiServer;
 
 import java.time.Duration;
 
-/** Job 2: the home page (points, banners, rank, notices, recommended tasks) and its dialog chain. */
+/** The home page (points, banners, rank, notices, recommended tasks) and its dialog chain. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     private ApiServer api;

@@ -30,8 +30,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the bottom tabs, their login checks, the stored jumps (push, shortcut, page) and back;
- * job 4: the QuZhuan tab's page and bridge.
+ * The bottom tabs, their login checks, the stored jumps (push, shortcut, page) and back;
+ * the QuZhuan tab's page and bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import apistub.ApiServer;
 
 /**
- * Jobs 5 and 6: a QR code picked from the album in the scanner binds an inviter or confirms a
+ * A QR code picked from the album in the scanner binds an inviter or confirms a
  * log-in on the web.
  */
 @RunWith(RobolectricTestRunner.class)

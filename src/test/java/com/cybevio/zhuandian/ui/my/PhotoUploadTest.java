@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 
 import apistub.ApiServer;
 
-/** Job 6's photo part: pick and crop a photo, upload it as the avatar, save the avatar. */
+/** Photo upload: pick and crop a photo, upload it as the avatar, save the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
     private ApiServer api;
