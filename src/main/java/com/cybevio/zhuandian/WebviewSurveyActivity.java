@@ -250,7 +250,7 @@ public class WebviewSurveyActivity extends BaseActivity{
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         //设置广播过滤器,只接受广播下载完成的广播
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //android 8.0以上
             this.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {

@@ -19,7 +19,7 @@ public class RxPermissionsImageUtilAll {
         this.activity = activity;
         this.rxPermissions = rxPermissions;
         // API 33 and up use READ_MEDIA_IMAGES; older versions use the storage flow.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             rxPermissionsImgUtil = new RxPermissionsImageUtil(activity, rxPermissions);
         }else {
             rxPermissionsUtil = new RxPermissionsCunChuUtil(activity, rxPermissions);

@@ -110,7 +110,7 @@ public class LoginDoActivity extends UnBaseActivity {
                     return;
                 }
                 if (isFromWebview) {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                 } else {
                     gotoIntent(MainActivity.class, null);
                 }
@@ -138,7 +138,7 @@ public class LoginDoActivity extends UnBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isFromWebview) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
             } else {
                 gotoIntent(MainActivity.class, null);
             }
@@ -330,7 +330,7 @@ public class LoginDoActivity extends UnBaseActivity {
                             AccountBean bean = iAccountBean.getData();
                             MyApplication.getInstance().setmAccountBean(bean);
                             if (isFromWebview) {
-                                setResult(-1);
+                                setResult(RESULT_OK);
                             } else {
                                 gotoIntent(MainActivity.class, null);
                             }

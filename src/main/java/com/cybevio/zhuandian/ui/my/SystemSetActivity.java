@@ -216,7 +216,7 @@ public class SystemSetActivity extends BaseActivity {
         this.getWindow().setType(2009);
         mParams = new WindowManager.LayoutParams();
         //设置window type
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         } else {
             mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
