@@ -122,9 +122,9 @@ public class WebviewActivity2 extends BaseActivity {
                             jobj.put("action", action);
                             jobj.put("response", json);
 
-                            JSONObject arg0 = new JSONObject(jobj);
-                            AppLog.e("js参数:" + arg0.toString());
-                            String data = arg0.toString();
+                            JSONObject payload = new JSONObject(jobj);
+                            AppLog.e("js参数:" + payload.toString());
+                            String data = payload.toString();
                             data = ConfigUtil.base64Replace(data);
                             String jsInterface = "javascript: callbackData('" + data + "')";
                             webView.evaluateJavascript(jsInterface, new ValueCallback<String>() {
@@ -151,8 +151,8 @@ public class WebviewActivity2 extends BaseActivity {
                             Map<String, Object> jobj = new HashMap<>();
                             jobj.put("action", action);
                             jobj.put("response", json);
-                            JSONObject arg0 = new JSONObject(jobj);
-                            String data = arg0.toString();
+                            JSONObject payload = new JSONObject(jobj);
+                            String data = payload.toString();
                             data = ConfigUtil.base64Replace(data);
                             String jsInterface = "javascript: callbackData('" + data + "')";
                             AppLog.e("返回给JS结果:" + jsInterface);

@@ -288,10 +288,10 @@ public class AbFileCache {
 	 */
 	public static class FileLastModifSort implements Comparator<File> {
 		@Override
-		public int compare(File arg0, File arg1) {
-			if (arg0.lastModified() > arg1.lastModified()) {
+		public int compare(File first, File second) {
+			if (first.lastModified() > second.lastModified()) {
 				return 1;
-			} else if (arg0.lastModified() == arg1.lastModified()) {
+			} else if (first.lastModified() == second.lastModified()) {
 				return 0;
 			} else {
 				return -1;

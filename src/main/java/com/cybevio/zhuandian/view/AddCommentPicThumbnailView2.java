@@ -150,7 +150,7 @@ public class AddCommentPicThumbnailView2 extends LinearLayout {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -162,7 +162,7 @@ public class AddCommentPicThumbnailView2 extends LinearLayout {
 
         RelativeLayout.LayoutParams param;
         LinearLayout.LayoutParams layoutParams ;
-        public View getView(final int position, View convertView, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
 
             ViewHolder holder = null;
             if (convertView == null) {

@@ -195,17 +195,16 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        // 1 is ViewPager.SCROLL_STATE_DRAGGING, so isPress is true only while a finger is dragging
-        // the pager.
-        isPress = arg0 == 1;
+    public void onPageScrollStateChanged(int state) {
+        // isPress is true only while a finger is dragging the pager.
+        isPress = state == ViewPager.SCROLL_STATE_DRAGGING;
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A drag on the last page with zero pixel offset means the user is pulling past the end;
         // isOpen makes sure MainActivity opens only once for repeated scroll callbacks.
-        if (arg0 == views.size() - 1 && isPress && arg2 == 0) {
+        if (position == views.size() - 1 && isPress && positionOffsetPixels == 0) {
             if (!isOpen) {
                 isOpen = true;
                 gotoIntent(MainActivity.class, null);
@@ -216,13 +215,13 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private boolean isOpen = false;
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // 设置底部小点选中状态
-        setCurDot(arg0);
+        setCurDot(position);
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 
     @Override
