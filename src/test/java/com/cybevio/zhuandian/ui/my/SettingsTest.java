@@ -123,13 +123,18 @@ public class SettingsTest {
         return Collections.frequency(calls(api), "POST /v1/users/subscribe");
     }
 
-    @Test
-    public void messageSettingsFollowThePermissionAndSendEachChange() {
+    /** Message settings from the My tab, with the system's notification permission as given. */
+    private MessageSetActivity openMessageSettings(boolean notificationsAllowed) {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(true);
+        shadowOf(nm).setNotificationsEnabled(notificationsAllowed);
         MainActivity main = openMyTab(api);
         tapRow(main, "消息设置");
-        MessageSetActivity set = open(main, MessageSetActivity.class);
+        return open(main, MessageSetActivity.class);
+    }
+
+    @Test
+    public void messageSettingsFollowThePermissionAndSendEachChange() {
+        MessageSetActivity set = openMessageSettings(true);
         // The server had in-app notices off while the system allows them: the screen corrects it.
         waitFor(() -> set.findViewById(R.id.ly_nor).getVisibility() == View.VISIBLE);
         assertTrue(subscription().get("subscribeNotification").getAsBoolean());
@@ -174,11 +179,7 @@ public class SettingsTest {
 
     @Test
     public void smsSwitchIsSentWhileInAppNoticesAreOff() {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
-        MainActivity main = openMyTab(api);
-        tapRow(main, "消息设置");
-        MessageSetActivity set = open(main, MessageSetActivity.class);
+        MessageSetActivity set = openMessageSettings(false);
         // In-app notices stay off, so the option lists are never loaded.
         waitFor(() -> sw(set, R.id.sb_email).isOpened());
         tap(set, R.id.sb_message);

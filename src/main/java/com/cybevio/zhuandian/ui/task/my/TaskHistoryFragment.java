@@ -206,8 +206,7 @@ public class TaskHistoryFragment extends BaseFragment {
             // On becoming visible, every page loaded so far is refetched as one page of size
             // current*size. For example, current 3 with size 10 gives size 30. The current and
             // size fields are kept, so the next load-more continues after the last loaded page.
-            int pageSize = current * size;
-            onRefreshLoad(1, pageSize);
+            onRefreshLoad(1, current * size);
         }
     }
 
