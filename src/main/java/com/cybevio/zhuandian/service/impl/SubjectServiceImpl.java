@@ -729,6 +729,9 @@ public class SubjectServiceImpl implements ISubjectService {
     public void jsInterface(String url, String type, Object paramObj, ResponseResult resultListener) {
         if (!url.startsWith("https://")) {
             url = HttpInterface.ServerUrl + url;
+        } else if (!url.startsWith(HttpInterface.ServerUrl + "/")) {
+            // The request carries the member's token, so a page may only reach the app's server.
+            return;
         }
         String param = "";
         // A null payload is sent as an empty string; any other object is sent as its toString()
