@@ -138,14 +138,14 @@ public class ExchangeHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Rebuilds the shipping timeline inside ly_content. It returns early and leaves the old
-     * children in place when there is no detail or result.
+     * Rebuilds the shipping timeline inside ly_content. It returns early, with ly_content left
+     * empty, when there is no detail or result.
      */
     private void addMailProgress(int position, LinearLayout ly_content) {
+        ly_content.removeAllViews();
         if (list.get(position).getDetail() == null || list.get(position).getDetail().getResult() == null) {
             return;
         }
-        ly_content.removeAllViews();
 
         List<ExchangeHistoryDetailBean.OrderTrackBean> orderTrack = list.get(position).getDetail().getResult().getOrderTrack();
         if (orderTrack != null) {
