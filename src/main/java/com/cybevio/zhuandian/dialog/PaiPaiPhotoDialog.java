@@ -253,11 +253,12 @@ public class PaiPaiPhotoDialog extends Dialog {
 
     /**
      * Moves to the next item that still needs uploading, skipping status 1 by recursion. Past the
-     * end it returns without dismissing the loading dialog; handleMessage checks that index range.
+     * end it dismisses the loading dialog and returns; handleMessage checks that index range.
      */
     private void uploadFileRe() {
         uploadIndex++;
         if (uploadIndex >= list.size()) {
+            mDialog.dismiss();
             return;
         } else if (list.get(uploadIndex).getStatus() == 1) {
             uploadFileRe();
@@ -275,6 +276,7 @@ public class PaiPaiPhotoDialog extends Dialog {
             // if the list shrank while an upload was in flight.
             if (uploadIndex >= list.size()) {
                 mDialog.dismiss();
+                return;
             }
             switch (msg.what) {
                 case 0:
