@@ -55,9 +55,8 @@ public class HttpRequestStreamClient extends Request<String> {
                 Iterator<Map.Entry<String, Object>> it = this.parameter.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, Object> entry = it.next();
-                    // Every parameter value must be a String; any other type throws
-                    // ClassCastException, which is caught below.
-                    builder.addTextBody(entry.getKey(), (String) entry.getValue(), ContentType.create("multipart/form-data","UTF-8"));
+                    // Each value is sent as its text; a null value throws, which is caught below.
+                    builder.addTextBody(entry.getKey(), entry.getValue().toString(), ContentType.create("multipart/form-data","UTF-8"));
                 }
             }
 
@@ -108,7 +107,7 @@ public class HttpRequestStreamClient extends Request<String> {
                 Iterator<Map.Entry<String, Object>> it = this.parameter.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, Object> entry = it.next();
-                    builder.addTextBody(entry.getKey(), (String) entry.getValue(), ContentType.create("multipart/form-data","UTF-8"));
+                    builder.addTextBody(entry.getKey(), entry.getValue().toString(), ContentType.create("multipart/form-data","UTF-8"));
                 }
             }
 
@@ -164,8 +163,7 @@ public class HttpRequestStreamClient extends Request<String> {
      */
     @Override
     public String getBodyContentType() {
-        // Returns the whole header text from the entity, name included, not only its value.
-        return entity.getContentType().toString();
+        return entity.getContentType().getValue();
     }
 
     /**
