@@ -223,7 +223,7 @@ public class TaskDailyFragment extends BaseFragment {
         public void ingoreEvent(int index) {
             if(index == 0){
                 //刷新一下
-                onRefreshLoad(1, size);
+                onRefreshLoad(1, current * size);
             }
         }
 

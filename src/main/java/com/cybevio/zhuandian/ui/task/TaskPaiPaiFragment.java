@@ -80,7 +80,9 @@ public class TaskPaiPaiFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                current += 1;
+                // current is counted in pages of the last request's size; the next page of 40
+                // follows the rows loaded so far.
+                current = current * size / 40 + 1;
                 size = 40;
                 onRefreshLoad(current, size);
             }
@@ -200,9 +202,9 @@ public class TaskPaiPaiFragment extends BaseFragment {
 
         @Override
         public void ingoreEvent(int position) {
-            // Once the last row is gone, page 1 is reloaded at the current page size.
+            // Once the last row is gone, every page loaded so far is reloaded as one page 1.
             if (position == 0) {
-                onRefreshLoad(1, size);
+                onRefreshLoad(1, current * size);
             }
         }
     };
@@ -237,7 +239,7 @@ public class TaskPaiPaiFragment extends BaseFragment {
                 // in one request, and size keeps the product until a refresh or load-more sets it
                 // back to 40.
                 int newSize = size *= current;
-                // Paging restarts so the next load-more asks for page 2.
+                // Paging restarts; the next load-more asks for the 40 rows after these.
                 current = 1;
                 onRefreshLoad(1, newSize);
             }
