@@ -141,15 +141,19 @@ public class AbFileCache {
 
 	public static boolean SDCardIsOK(Context context) {
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			new AlertDialog.Builder(context)
-					.setMessage("外部存储不可用！，请检查手机运行状态")
-					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							dialog.dismiss();
-						}
-					})
-					.create().show();
+			// Only an activity can show a dialog; callers that pass the application context get
+			// the false result alone.
+			if (context instanceof Activity) {
+				new AlertDialog.Builder(context)
+						.setMessage("外部存储不可用！，请检查手机运行状态")
+						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
+							}
+						})
+						.create().show();
+			}
 			return false;
 		} else {
 			return true;
@@ -366,31 +370,28 @@ public class AbFileCache {
 					ExifInterface.TAG_ORIENTATION,
 					ExifInterface.ORIENTATION_NORMAL);
 			switch (orientation) {
-				case ExifInterface.ORIENTATION_ROTATE_90:
-					matrix.postRotate(90);
-					// setScale replaces the whole matrix, so the postRotate above is discarded and
-					// only the horizontal mirror is applied. Even ORIENTATION_NORMAL images get
-					// mirrored.
-					matrix.setScale(-1, 1);
-					break;
 				case ExifInterface.ORIENTATION_TRANSPOSE:
 					matrix.postRotate(90);
+					matrix.postScale(-1, 1);
 					break;
-				case ExifInterface.ORIENTATION_ROTATE_270:
-					matrix.postRotate(-90);
-					matrix.setScale(-1, 1);
+				case ExifInterface.ORIENTATION_ROTATE_90:
+					matrix.postRotate(90);
 					break;
 				case ExifInterface.ORIENTATION_TRANSVERSE:
 					matrix.postRotate(-90);
+					matrix.postScale(-1, 1);
 					break;
-				case ExifInterface.ORIENTATION_ROTATE_180:
-					matrix.postRotate(180);
-					matrix.setScale(-1, 1);
+				case ExifInterface.ORIENTATION_ROTATE_270:
+					matrix.postRotate(-90);
 					break;
 				case ExifInterface.ORIENTATION_FLIP_VERTICAL:
 					matrix.postRotate(180);
+					matrix.postScale(-1, 1);
 					break;
-				case ExifInterface.ORIENTATION_NORMAL:
+				case ExifInterface.ORIENTATION_ROTATE_180:
+					matrix.postRotate(180);
+					break;
+				case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
 					matrix.setScale(-1, 1);
 					break;
 			}
