@@ -74,14 +74,12 @@ public class AudioPlayer extends LinearLayout implements AudioPlayerManager.OnAu
 
     }
     /**
-     * Drops the manager reference only when audio was playing; afterwards the play button and
-     * setAudioSource would hit a null manager.
+     * Pauses the audio if it is playing; the player stays usable afterwards.
      */
     public void close(){
         if (mAudioPlayerManager!=null && mAudioPlayerManager.isPlay()){
             mAudioPlayerManager.pause();
             ivPlay.setSelected(false);
-            mAudioPlayerManager = null;
         }
     }
 
