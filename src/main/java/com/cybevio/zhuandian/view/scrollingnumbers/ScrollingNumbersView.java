@@ -58,6 +58,7 @@ public class ScrollingNumbersView extends View {
     public void setNumberAnimatorValues(String[] values) {
         this.values = values == null ? new String[0] : values;
         position = 0;
+        requestLayout();
         invalidate();
     }
 
