@@ -166,7 +166,9 @@ public class PhotoTaskTest {
         // The bucket does not sign photo uploads for now: the photo is marked, the page hears nothing.
         JsonElement scene = api.state.getAsJsonObject("ossScenes").remove("4");
         dialog.findViewById(R.id.tv_sure).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the loading dialog closes after the last photo", loading != dialog && !loading.isShowing());
         GridView grid = dialog.findViewById(R.id.gridView_photo);
         assertEquals("上传失败", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_status)).getText().toString());
         ShadowWebView web = shadowOf((android.webkit.WebView)
@@ -183,5 +185,25 @@ public class PhotoTaskTest {
         assertFalse(url.contains(","));
         File kept = new File(AbFileCache.getFilePathCache(), url.substring(url.lastIndexOf('/') + 1));
         assertTrue(kept.getPath(), kept.exists());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsEndsTheUpload() throws Exception {
+        WebviewSurveyActivity survey = openSurvey();
+        device();
+        later();
+        survey.new JSBOOK().appPaiPaiPhoto("3001", "q3", "tok", "1", "0", "0", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        PaiPaiPhotoDialog dialog = (PaiPaiPhotoDialog) ShadowDialog.getLatestDialog();
+        shoot(survey, "shot.jpg");
+        waitFor(() -> photos(dialog) == 1);
+
+        dialog.findViewById(R.id.tv_sure).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        GridView grid = dialog.findViewById(R.id.gridView_photo);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(0, photos(dialog));
+        assertTrue(dialog.isShowing());
     }
 }
