@@ -387,9 +387,10 @@ class ExchangeRoutes {
         for (String key : new String[]{"info", "cardId", "cardKey", "expiredTime"}) {
             out.add(key, record.has(key) ? record.get(key) : JsonNull.INSTANCE);
         }
+        // An order with no tracking yet has no result.
         JsonObject result = new JsonObject();
-        result.add("orderTrack", record.has("orderTrack") ? record.get("orderTrack") : new JsonArray());
-        out.add("result", result);
+        result.add("orderTrack", record.get("orderTrack"));
+        out.add("result", record.has("orderTrack") ? result : JsonNull.INSTANCE);
         return out;
     }
 

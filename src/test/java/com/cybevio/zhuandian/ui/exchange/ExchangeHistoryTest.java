@@ -18,6 +18,7 @@ import com.cybevio.zhuandian.ui.my.exchange.ExchangeHistoryActivity;
 import com.cybevio.zhuandian.ui.my.feedback.FeedbackCreateActivity;
 import com.cybevio.zhuandian.util.ConstantUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,6 +78,12 @@ public class ExchangeHistoryTest {
 
     @Test
     public void detailShowsCardCodesAndMailTrackAndRowsReportAndShare() {
+        // The oldest order: a parcel sent, with no tracking yet.
+        JsonArray exchanges = new JsonArray();
+        exchanges.add(new JsonParser().parse("{\"id\":9000,\"userId\":1,\"prizeId\":301,\"name\":\"数据线\","
+                + "\"picture\":\"\",\"point\":350,\"quantity\":1,\"type\":13,\"state\":1,\"gmtCreate\":\"2026-10-01 08:00:00\"}"));
+        exchanges.addAll(api.state.getAsJsonArray("exchanges"));
+        api.state.add("exchanges", exchanges);
         ExchangeHistoryActivity history = history();
         row(history, 4).findViewById(R.id.tv_exchange_detail).performClick();
         await(() -> Screens.texts(row(history, 4)).contains("K7Q2-M9X4-P3D8"));
@@ -85,6 +92,11 @@ public class ExchangeHistoryTest {
 
         row(history, 3).findViewById(R.id.tv_exchange_detail).performClick();
         await(() -> Screens.texts(row(history, 3)).contains("已签收"));
+        // The parcel's row, drawn in the view that showed the track, shows none of it.
+        row(history, 5).findViewById(R.id.tv_exchange_detail).performClick();
+        await(() -> row(history, 5).findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
+        View parcel = list(history).getAdapter().getView(5, row(history, 3), list(history));
+        assertEquals(0, ((android.view.ViewGroup) parcel.findViewById(R.id.ly_content)).getChildCount());
 
         row(history, 1).findViewById(R.id.icon_admin).performClick();
         Intent report = Screens.next(history);
