@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -39,9 +40,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import apistub.ApiServer;
 
@@ -185,6 +189,18 @@ public class PhotoTaskTest {
         assertFalse(url.contains(","));
         File kept = new File(AbFileCache.getFilePathCache(), url.substring(url.lastIndexOf('/') + 1));
         assertTrue(kept.getPath(), kept.exists());
+    }
+
+    @Test
+    public void aShotTakenSidewaysIsTurnedUprightNotMirrored() throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turned.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Bitmap upright = AbFileCache.rotaingImageView(shot.getPath());
+        assertEquals(48, upright.getWidth());
+        assertEquals(64, upright.getHeight());
     }
 
     @Test
