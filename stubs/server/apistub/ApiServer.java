@@ -47,7 +47,7 @@ public class ApiServer {
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Map<String, Integer> refreshTokens = new HashMap<>();
     /** Every request that reached the server, as "METHOD path". */
-    public final List<String> calls = new ArrayList<>();
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The server of this JVM, started on first use; it points HttpInterface at itself. */
     public static synchronized ApiServer shared() {

@@ -23,10 +23,12 @@ import com.cybevio.zhuandian.R;
 import com.cybevio.zhuandian.model.bean.TaskBean;
 import com.cybevio.zhuandian.util.CheckFastDoubleUtil;
 import com.cybevio.zhuandian.util.ConstantUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,20 @@ public class TaskTabTest {
         waitFor(() -> true);
     }
 
+    /**
+     * Lets the lists' last requests reach the server: one that came after the next test's reset
+     * would be refused, and a refusal signs the app out.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        int seen;
+        do {
+            seen = api.calls.size();
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (api.calls.size() != seen);
+    }
+
     @Test
     public void dailyListOpensAndIgnoresTasksAndShowsTheNotice() {
         TaskDailyFragment simple = page(TaskDailyFragment.class);
@@ -78,9 +94,7 @@ public class TaskTabTest {
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2002", ((TaskBean) detail.getSerializableExtra(ConstantUtil.PARAM_DATA)).getTaskId());
 
-        CheckFastDoubleUtil.getINSTANCE().init();
-        row(simple, 0).findViewById(R.id.btn_ingore).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        ignoreFirst(simple);
         waitFor(() -> "任务忽略成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows(simple));
         assertEquals("2001", api.state.getAsJsonArray("taskIgnores").get(0).getAsJsonObject().get("taskId").getAsString());
@@ -133,11 +147,7 @@ public class TaskTabTest {
         // The list's own first answer is in, so that it can't land among the pages below.
         TaskDailyFragment simple = page(TaskDailyFragment.class);
         waitFor(() -> rows(simple) == 3);
-        for (int i = 0; i < 130; i++) {
-            JsonObject copy = api.state.getAsJsonArray("tasks").get(1).getAsJsonObject().deepCopy();
-            copy.addProperty("taskId", String.valueOf(5000 + i));
-            api.state.getAsJsonArray("tasks").add(copy);
-        }
+        copies(5000, 130);
         SmartRefreshLayout more = simple.getView().findViewById(R.id.refreshLayout);
         more.autoRefresh();   // pulled down: the first 40 rows, and load-more on again
         animated(() -> rows(simple) == 40 && more.getState() == RefreshState.None);
@@ -157,6 +167,44 @@ public class TaskTabTest {
             ids.add(task(simple, i).getTaskId());
         }
         assertEquals(120, ids.size());
+    }
+
+    @Test
+    public void dailyListReloadsAllItsPagesAfterItsLastRowIsIgnored() {
+        TaskDailyFragment simple = page(TaskDailyFragment.class);
+        waitFor(() -> rows(simple) == 3);
+        copies(5000, 38);
+        SmartRefreshLayout more = simple.getView().findViewById(R.id.refreshLayout);
+        more.autoRefresh();
+        animated(() -> rows(simple) == 40 && more.getState() == RefreshState.None);
+        more.autoLoadMore();
+        animated(() -> rows(simple) == 41 && more.getState() == RefreshState.None);
+        for (JsonElement task : api.state.getAsJsonArray("tasks")) {
+            task.getAsJsonObject().addProperty("ignore", true);
+        }
+        while (rows(simple) > 1) {
+            int before = rows(simple);
+            ignoreFirst(simple);
+            waitFor(() -> rows(simple) < before);
+        }
+        // Tasks published meanwhile show once the last row is ignored: the two pages the list had.
+        copies(6000, 60);
+        ignoreFirst(simple);
+        animated(() -> rows(simple) == 60);
+    }
+
+    private static void ignoreFirst(Fragment list) {
+        CheckFastDoubleUtil.getINSTANCE().init();
+        row(list, 0).findViewById(R.id.btn_ingore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    private void copies(int firstId, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = api.state.getAsJsonArray("tasks").get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("taskId", String.valueOf(firstId + i));
+            api.state.getAsJsonArray("tasks").add(copy);
+        }
     }
 
     /** Waits while the refresh layout's header and footer animate. */
