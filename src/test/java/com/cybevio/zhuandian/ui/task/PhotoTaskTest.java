@@ -106,6 +106,18 @@ public class PhotoTaskTest {
         return shot;
     }
 
+    /** The page asks for photos of a question with no limits; the user takes one. */
+    private static PaiPaiPhotoDialog onePhoto(WebviewSurveyActivity survey, String question, String stag) throws Exception {
+        device();
+        later();
+        survey.new JSBOOK().appPaiPaiPhoto("3001", question, "tok", "1", "0", stag, "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        PaiPaiPhotoDialog dialog = (PaiPaiPhotoDialog) ShadowDialog.getLatestDialog();
+        shoot(survey, "shot.jpg");
+        waitFor(() -> photos(dialog) == 1);
+        return dialog;
+    }
+
     private static int photos(PaiPaiPhotoDialog dialog) {
         return ((GridView) dialog.findViewById(R.id.gridView_photo)).getAdapter().getCount() - 1;
     }
@@ -158,14 +170,8 @@ public class PhotoTaskTest {
     @Test
     public void aFailedUploadIsMarkedNotReportedAndSentAgain() throws Exception {
         WebviewSurveyActivity survey = openSurvey();
-        device();
-        later();
-        // No limits; stag 1 keeps the watermarked files after the upload.
-        survey.new JSBOOK().appPaiPaiPhoto("3001", "q2", "tok", "1", "0", "1", "", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        PaiPaiPhotoDialog dialog = (PaiPaiPhotoDialog) ShadowDialog.getLatestDialog();
-        shoot(survey, "shot.jpg");
-        waitFor(() -> photos(dialog) == 1);
+        // stag 1 keeps the watermarked files after the upload.
+        PaiPaiPhotoDialog dialog = onePhoto(survey, "q2", "1");
 
         // The bucket does not sign photo uploads for now: the photo is marked, the page hears nothing.
         JsonElement scene = api.state.getAsJsonObject("ossScenes").remove("4");
@@ -205,14 +211,7 @@ public class PhotoTaskTest {
 
     @Test
     public void aPhotoDeletedWhileItUploadsEndsTheUpload() throws Exception {
-        WebviewSurveyActivity survey = openSurvey();
-        device();
-        later();
-        survey.new JSBOOK().appPaiPaiPhoto("3001", "q3", "tok", "1", "0", "0", "", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        PaiPaiPhotoDialog dialog = (PaiPaiPhotoDialog) ShadowDialog.getLatestDialog();
-        shoot(survey, "shot.jpg");
-        waitFor(() -> photos(dialog) == 1);
+        PaiPaiPhotoDialog dialog = onePhoto(openSurvey(), "q3", "0");
 
         dialog.findViewById(R.id.tv_sure).performClick();
         android.app.Dialog loading = ShadowDialog.getLatestDialog();
